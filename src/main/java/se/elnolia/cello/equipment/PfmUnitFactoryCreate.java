@@ -1,0 +1,20 @@
+package se.elnolia.cello.equipment;
+
+import se.elnolia.cello.moframework.ManagedObject;
+import se.elnolia.cello.moframework.MoAccessException;
+import se.elnolia.cello.transaction.Coordinator;
+
+/**
+ * Creates the PfmUnit objects under a given parent.
+ */
+public interface PfmUnitFactoryCreate 
+{	
+	/**
+	 * Creates PfmUnit instances
+	 * @param pfmUMo 
+	 * @param slotPosition
+	 * @throws MoAccessException if unable to create
+	 */
+	void createPfmUnits(ManagedObject pfmUMo,int slotPosition,Coordinator coord) 
+			throws MoAccessException;
+}

@@ -1,0 +1,10 @@
+package se.elnolia.cello.equipment;
+
+/**
+ * Callback for starting auto configuration.
+ */
+public interface PlugNPlayListener {
+
+  void startAutoConfiguration();
+
+}

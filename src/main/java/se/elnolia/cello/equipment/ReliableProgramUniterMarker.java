@@ -1,0 +1,8 @@
+package se.elnolia.cello.equipment;
+
+/**
+ * Marker interface
+ */
+
+public interface ReliableProgramUniterMarker {
+}

@@ -1,0 +1,7 @@
+package se.elnolia.cello.equipment;
+
+/**
+ * A marker interface that marks the MO:s that can hold SwAllocation 
+ */
+public interface SwAllocationMarker {
+}

@@ -1,0 +1,75 @@
+package se.elnolia.cello.equipment.fropxy;
+
+import enea.ose.io.SignalOutputStream;
+import enea.ose.system.UnlinkedSignal;
+
+import java.io.IOException;
+
+import se.elnolia.cello.support.debug.MessageLog;
+
+/**
+ * Set java option request
+ */
+public class OsaJvmSetOptionReq extends UnlinkedSignal
+{
+    private long tranId;
+    private String option;
+    private static final int SIGNO = 66612;
+
+    /**
+     * Constructs an empty signal object
+     *
+     */
+    public OsaJvmSetOptionReq()
+    {
+		// This constructor leaves option null, so it is meant only to make an empty signal object.
+		super(SIGNO);
+    }
+
+    /**
+     * This constructor is used to construct outgoing signals
+     *
+     * @param tranId - The transaction id
+     * @param option  - The option jvm option
+     */
+    public OsaJvmSetOptionReq(long tranId, String option)
+    {
+		super(SIGNO);
+		this.tranId = tranId;
+		this.option = option;
+    }
+
+    /**
+     * This method returns the signal number of this signal
+     */
+    @Override
+	public int getSignalNumber() {
+		return SIGNO;
+	}
+
+    /**
+     * Read this signal from OSA
+     */
+    @Override
+	public void initReceive() {
+	}
+
+    /**
+     * Handle a signal to be sent to OSA
+     */
+    @Override
+	public void initSend() {
+		SignalOutputStream sos = getSignalOutputStream();
+		try {
+			// The layout is a U32 transaction id then the string, the same as the classpath and
+			// main requests.
+			sos.writeU32(this.tranId);
+			sos.writeString(this.option);
+		}
+		catch( IOException ioe) {
+			// The error is logged but not rethrown, so the caller cannot tell that the body is
+			// incomplete.
+			MessageLog.traceError(getClass(), "IO exception in initSend()!", ioe);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package se.elnolia.cello.equipment.intma;
+
+import se.elnolia.cello.moframework.MoAccessException;
+import se.elnolia.cello.transaction.Coordinator;
+
+/**
+ * This interface represents an access class which can be used to call access
+ * methods of MAO classes that InternalHardwareManager is allowed to access
+ * (listed in its Capsule annotation ManagedObjectsAccessed) without this being
+ * detectable by generation tools.
+ * 
+ * 
+ */
+public interface ReliableProgramUniterAccess {
+	/**
+	 * Returns the id as a long. Every read needs a Coordinator and may throw MoAccessException.
+	 */
+	long getRpuId(Coordinator coordinator) throws MoAccessException;
+}

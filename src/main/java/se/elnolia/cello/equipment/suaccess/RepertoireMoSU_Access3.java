@@ -1,0 +1,7 @@
+package se.elnolia.cello.equipment.suaccess;
+
+/**
+ * Access interface for the Repertoire
+ */
+public interface RepertoireMoSU_Access3{
+}
