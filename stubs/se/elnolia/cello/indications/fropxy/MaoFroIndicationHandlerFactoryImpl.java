@@ -1,0 +1,192 @@
+/* Stand-in for the platform's indication handler factory: one MaoFroIndicationHandler per generic
+ * FRO service. A handler delivers the service's parameter-change indications to the subscriber
+ * registered for the indication's froId, and its generic faults to the FRO alarm mappings. */
+package se.elnolia.cello.indications.fropxy;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.ResourceBundle;
+
+import se.elnolia.cello.mao.AlarmHandler;
+import se.elnolia.cello.mao.CelloMao;
+import se.elnolia.cello.maofro.proxy.MaoFroGenericParameterChdInd;
+import se.elnolia.cello.moframework.ManagedObject;
+import se.elnolia.cello.support.debug.MessageLog;
+import se.elnolia.cello.transaction.Coordinator;
+import se.elnolia.cello.transaction.CoordinatorImpl;
+
+public class MaoFroIndicationHandlerFactoryImpl {
+
+    private static MaoFroIndicationHandlerFactoryImpl instance = null;
+
+    private final Map<String, Handler> handlers = new LinkedHashMap<String, Handler>();
+
+    private MaoFroIndicationHandlerFactoryImpl() {
+    }
+
+    public static synchronized MaoFroIndicationHandlerFactoryImpl instance() {
+        if (instance == null) {
+            instance = new MaoFroIndicationHandlerFactoryImpl();
+        }
+        return instance;
+    }
+
+    /**
+     * The handler of the service a *_mi bundle names (serviceName, froType in hex as the id).
+     */
+    public MaoFroIndicationHandler create(Class resourceBundleClass) {
+        ResourceBundle bundle;
+        try {
+            bundle = (ResourceBundle) resourceBundleClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Not a resource bundle class: " + resourceBundleClass, e);
+        }
+        return create(bundle.getString("serviceName"),
+                Integer.parseInt(bundle.getString("froType").trim(), 16));
+    }
+
+    /**
+     * The handler of that service, made on first use; later calls for the same service name get
+     * the same handler.
+     */
+    public synchronized MaoFroIndicationHandler create(String serviceName, int serviceId) {
+        Handler h = handlers.get(serviceName);
+        if (h == null) {
+            h = new Handler(serviceName, serviceId);
+            handlers.put(serviceName, h);
+        }
+        return h;
+    }
+
+    /**
+     * Every handler made so far, in the order they were made (used by the device stand-in to find
+     * where an MO registered).
+     */
+    public synchronized List<Handler> handlers() {
+        return new ArrayList<Handler>(handlers.values());
+    }
+
+    /**
+     * The handler of one generic FRO service.
+     */
+    public static class Handler implements MaoFroIndicationHandler {
+
+        private final String serviceName;
+        private final int serviceId;
+        private final Map<Integer, MaoFroIndicationSubscriber> subscriptions = Collections
+                .synchronizedMap(new LinkedHashMap<Integer, MaoFroIndicationSubscriber>());
+
+        Handler(String serviceName, int serviceId) {
+            this.serviceName = serviceName;
+            this.serviceId = serviceId;
+        }
+
+        /**
+         * Registration inside a transaction is undone if the transaction rolls back.
+         */
+        public void registerForNotifications(Coordinator c, final MaoFroIndicationSubscriber s, int froId) {
+            final Integer key = Integer.valueOf(froId);
+            final MaoFroIndicationSubscriber previous = subscriptions.put(key, s);
+            if (c instanceof CoordinatorImpl) {
+                ((CoordinatorImpl) c).addUndo(new Runnable() {
+                    public void run() {
+                        synchronized (subscriptions) {
+                            if (subscriptions.get(key) == s) {
+                                if (previous == null) {
+                                    subscriptions.remove(key);
+                                } else {
+                                    subscriptions.put(key, previous);
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        }
+
+        /**
+         * Deregistration inside a transaction is undone if the transaction rolls back.
+         */
+        public void deregisterForNotifications(Coordinator c, int froId) {
+            final Integer key = Integer.valueOf(froId);
+            final MaoFroIndicationSubscriber previous = subscriptions.remove(key);
+            if (previous != null && c instanceof CoordinatorImpl) {
+                ((CoordinatorImpl) c).addUndo(new Runnable() {
+                    public void run() {
+                        synchronized (subscriptions) {
+                            if (!subscriptions.containsKey(key)) {
+                                subscriptions.put(key, previous);
+                            }
+                        }
+                    }
+                });
+            }
+        }
+
+        public Map getSubscriptions() {
+            return subscriptions;
+        }
+
+        public String getServiceName() {
+            return serviceName;
+        }
+
+        /**
+         * The service id (the FRO type) that the generic alarm mappings are registered under.
+         */
+        public int getServiceId() {
+            return serviceId;
+        }
+
+        /**
+         * Delivers a parameter-change indication of this service to the subscriber registered for
+         * its froId; with no subscriber it is dropped. A failing subscriber does not stop the
+         * sender.
+         */
+        public void indicate(MaoFroGenericParameterChdInd ind) {
+            MaoFroIndicationSubscriber s = subscriptions.get(Integer.valueOf(ind.getFroId()));
+            if (s == null) {
+                return;
+            }
+            try {
+                if (s instanceof CelloMao) {
+                    ((CelloMao) s).parameterChanged(ind);
+                } else {
+                    Method m = s.getClass().getMethod("parameterChanged", MaoFroGenericParameterChdInd.class);
+                    m.invoke(s, ind);
+                }
+            } catch (InvocationTargetException e) {
+                MessageLog.traceError(Handler.class, "parameterChanged failed in " + s, e.getCause());
+            } catch (ReflectiveOperationException e) {
+                MessageLog.traceError(Handler.class, "no parameterChanged callback in " + s, e);
+            } catch (RuntimeException e) {
+                MessageLog.traceError(Handler.class, "parameterChanged failed in " + s, e);
+            }
+        }
+
+        /**
+         * A generic fault (or its ceasing) of the FRO instance froId: raised or ceased through the
+         * FRO alarm mapping registered for this service and the fault id, on the subscribed MO.
+         */
+        public void fault(int froId, int faultId, boolean ceased) {
+            MaoFroIndicationSubscriber s = subscriptions.get(Integer.valueOf(froId));
+            if (!(s instanceof ManagedObject)) {
+                return;
+            }
+            if (ceased) {
+                AlarmHandler.genericFaultCeased(serviceId, faultId, (ManagedObject) s);
+            } else {
+                AlarmHandler.genericFaultRaised(serviceId, faultId, (ManagedObject) s);
+            }
+        }
+
+        public String toString() {
+            return "MaoFroIndicationHandler[" + serviceName + " (" + serviceId + ")]";
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the platform's SU_ConditionalException: the currently supported versions can not be given. */
+package se.elnolia.cello.managedelement.suaccess;
+
+public class SU_ConditionalException extends Exception {
+
+    public SU_ConditionalException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the platform's MoHasChildrenException: an MO that still has children can not be deleted. */
+package se.elnolia.cello.moframework;
+
+public class MoHasChildrenException extends MoAccessException {
+
+    public MoHasChildrenException() {
+        super("MO has children");
+    }
+
+    public MoHasChildrenException(String msg) {
+        super(msg);
+    }
+}

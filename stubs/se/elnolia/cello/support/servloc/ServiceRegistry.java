@@ -1,0 +1,96 @@
+/* Stand-in helper for the platform's service registry: the services under each class, in the
+   order they were added; adds and removes in a transaction are undone on its rollback. */
+package se.elnolia.cello.support.servloc;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import se.elnolia.cello.transaction.Coordinator;
+import se.elnolia.cello.transaction.CoordinatorImpl;
+import se.elnolia.cello.transaction.Status;
+
+class ServiceRegistry implements ServiceProvider {
+
+    private final Map<Class, List<Object>> services = new HashMap<Class, List<Object>>();
+
+    /** The first service added under c, or null. */
+    public synchronized Object getService(Class c) {
+        List<Object> list = services.get(c);
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    public synchronized Iterator getServices(Class c) {
+        List<Object> list = services.get(c);
+        return list == null ? new ArrayList<Object>().iterator() : new ArrayList<Object>(list).iterator();
+    }
+
+    public void addService(final Object service, final Class c, Coordinator c2) {
+        if (service == null || c == null) {
+            throw new IllegalArgumentException("a service needs an object and a class");
+        }
+        synchronized (this) {
+            List<Object> list = services.get(c);
+            if (list == null) {
+                list = new ArrayList<Object>();
+                services.put(c, list);
+            }
+            if (indexOf(list, service) >= 0) {
+                return;
+            }
+            list.add(service);
+        }
+        undo(c2, new Runnable() {
+            public void run() {
+                remove(service, c);
+            }
+        });
+    }
+
+    public void removeService(final Object service, final Class c, Coordinator c2) {
+        final int index = remove(service, c);
+        if (index < 0) {
+            return;
+        }
+        undo(c2, new Runnable() {
+            public void run() {
+                synchronized (ServiceRegistry.this) {
+                    List<Object> list = services.get(c);
+                    if (list == null) {
+                        list = new ArrayList<Object>();
+                        services.put(c, list);
+                    }
+                    if (indexOf(list, service) < 0) {
+                        list.add(Math.min(index, list.size()), service);
+                    }
+                }
+            }
+        });
+    }
+
+    private synchronized int remove(Object service, Class c) {
+        List<Object> list = services.get(c);
+        int index = list == null ? -1 : indexOf(list, service);
+        if (index >= 0) {
+            list.remove(index);
+        }
+        return index;
+    }
+
+    private static int indexOf(List<Object> list, Object service) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == service) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void undo(Coordinator c, Runnable r) {
+        if (c instanceof CoordinatorImpl && c.getStatus() != Status.NO_TRANSACTION) {
+            ((CoordinatorImpl) c).addUndo(r);
+        }
+    }
+}
