@@ -1,0 +1,29 @@
+/* Plain stand-in for a TimingUnit MO (owned by the timing subsystem) under a Cbu or PlugInUnit:
+   its operationalState and availabilityStatus as given; the Cbu deletes it with itself. */
+package standin;
+
+import se.elnolia.cello.equipment.TimingUnitMarker;
+import se.elnolia.cello.mao.Removable;
+import se.elnolia.cello.moframework.AttrList;
+import se.elnolia.cello.moframework.ManagedObject;
+import se.elnolia.cello.moframework.MoAccessException;
+import se.elnolia.cello.moframework.MoData;
+import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
+import se.elnolia.cello.transaction.Coordinator;
+
+public class TimingUnit extends ForeignMo implements TimingUnitMarker, Removable {
+
+    private static final Spec[] SPECS = {integer("operationalState", 0), integer("availabilityStatus", 0)};
+
+    TimingUnit(ManagedObject parent, String name, AttrList attrs, Coordinator c) throws MoAccessException {
+        super(parent, "TimingUnit", name, attrs, c);
+    }
+
+    TimingUnit(MoData data) throws MoNameAlreadyTakenException {
+        super(data);
+    }
+
+    protected Spec[] specs() {
+        return SPECS;
+    }
+}
