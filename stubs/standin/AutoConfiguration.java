@@ -138,7 +138,7 @@ public class AutoConfiguration implements AutoCreateMosAccess, AutoCreateFanMoAc
             Coordinator c) throws MoAccessException {
         String number = MoAttributeValidator.formatProductNumber(productNumber);
         MoIterator it = MoRepository.instance().lookupType("PiuType");
-        while (it.hasMoreElements()) {
+        while (it != null && it.hasMoreElements()) {
             ManagedObject mo = it.nextMo();
             if (mo instanceof PiuTypeAccess) {
                 PiuTypeAccess piuType = (PiuTypeAccess) mo;

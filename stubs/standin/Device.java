@@ -92,6 +92,7 @@ public class Device {
     private static final int PIU_WRITE_OK = 21;
     private static final int PIU_WRITE_NO_ACCESS = 23;
     private static final int PIU_READ_OK = 24;
+    private static final int PIU_READ_NONE = 25;
     private static final int PIU_READ_NO_ACCESS = 26;
     private static final int SLOT_UNKNOWN = 4;
     private static final int SR_UNKNOWN = 4;
@@ -293,7 +294,8 @@ public class Device {
         case 67812: // OsaPiuOperatorReadReq
             id = u32(in);
             f = fro(PIU, id);
-            return new Reply(67813).u8(f != null ? PIU_READ_OK : PIU_READ_NO_ACCESS).str(s(f, "deliveryNote")).signal();
+            int read = f == null ? PIU_READ_NO_ACCESS : f.get("deliveryNote") == null ? PIU_READ_NONE : PIU_READ_OK;
+            return new Reply(67813).u8(read).str(s(f, "deliveryNote")).signal();
         case 67763: // OsaPiu3RestartReq
         case 67040: // OsaPiu2RestartReq
             id = u32(in);
@@ -547,15 +549,20 @@ public class Device {
             in.readU32();
             jvm.put("main", in.readString());
             return new Reply(66615).u16(JVM_OK).signal();
-        case 66616: // get attributes (txId, flag): both flags answer the values set
-            String cp = s(jvm, "classpath");
-            String option = s(jvm, "option");
+        case 66616: // get attributes (txId, flag): flag 1 answers the running values, 0 the ones set
+            in.readU32();
+            String run = in.readU32() == 1 ? "running " : "";
+            String cp = s(jvm, run + "classpath");
+            String option = s(jvm, run + "option");
             // offsets count from the first byte after the offsets
             // no reliable program uniter: rpuId 0
             return new Reply(66617).u16(JVM_GET_ATTR_OK).u32(jvmPiuId()).u32(0)
                 .u32(0).u32(cp.length() + 1).u32(cp.length() + 1 + option.length() + 1)
-                .str(cp).str(option).str(s(jvm, "main")).signal();
-        case 66618: // reload (the caller in use does not wait for the answer)
+                .str(cp).str(option).str(s(jvm, run + "main")).signal();
+        case 66618: // reload: the values set become the running ones (the caller in use does not wait)
+            for (String key : new String[] { "classpath", "option", "main" }) {
+                jvm.put("running " + key, s(jvm, key));
+            }
             return new Reply(66619).u16(JVM_OK).signal();
 
         // ---------- SAI part of a PlugInUnit (SRI_SERVICE) ----------
@@ -619,7 +626,11 @@ public class Device {
     /** The Jvm runs on the first PlugInUnit the device knows (0 when there is none). */
     private int jvmPiuId() {
         Map<Integer, Map<String, Object>> pius = fros.get(PIU);
-        return pius == null || pius.isEmpty() ? 0 : pius.keySet().iterator().next().intValue();
+        if (pius == null || pius.isEmpty()) {
+            List<Integer> generic = GenericDevice.instance().instanceIds(PIU);
+            return generic.isEmpty() ? 0 : generic.get(0).intValue();
+        }
+        return pius.keySet().iterator().next().intValue();
     }
 
     /** What an indication tells about an instance the device keeps becomes its state. */

@@ -74,7 +74,7 @@ public class ForeignMoFactory implements MoFactory {
         /** The live MO of the type (null before it is created). */
         public ManagedObject getMo() {
             MoIterator it = MoRepository.instance().lookupType(getType());
-            return it.hasMoreElements() ? it.nextMo() : null;
+            return it != null && it.hasMoreElements() ? it.nextMo() : null;
         }
 
         public ManagedObject createMo(ManagedObject parent, AttrList attrs, String name, ManagedObject ref,

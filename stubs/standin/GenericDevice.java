@@ -31,6 +31,8 @@ import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.transaction.Coordinator;
 import se.elnolia.cello.transaction.CoordinatorImpl;
+import se.elnolia.cello.transaction.InactiveTransactionException;
+import se.elnolia.cello.transaction.Resource;
 
 public class GenericDevice {
 
@@ -229,22 +231,38 @@ public class GenericDevice {
         return result;
     }
 
-    public void delete(String service, Coordinator c, int froId) throws MoAccessException {
+    /**
+     * Drops the instance; inside a transaction at its commit, so that the instance still answers
+     * the rest of the transaction (SubrackMoImpl.delete reads its attributes after the delete).
+     */
+    public void delete(String service, Coordinator c, final int froId) throws MoAccessException {
         final Service sv = service(service);
-        final Instance inst;
         synchronized (this) {
-            inst = find(sv, froId);
-            sv.instances.remove(Integer.valueOf(froId));
+            find(sv, froId);
         }
-        onRollback(c, new Runnable() {
-            public void run() {
+        Resource drop = new Resource() {
+            public boolean prepare() {
+                return true;
+            }
+
+            public void commit() {
                 synchronized (GenericDevice.this) {
-                    if (!sv.instances.containsKey(Integer.valueOf(inst.froId))) {
-                        sv.instances.put(Integer.valueOf(inst.froId), inst);
-                    }
+                    sv.instances.remove(Integer.valueOf(froId));
                 }
             }
-        });
+
+            public void rollback() {
+            }
+        };
+        try {
+            if (c == null) {
+                drop.commit();
+            } else {
+                c.registerResource(drop);
+            }
+        } catch (InactiveTransactionException e) {
+            drop.commit();
+        }
     }
 
     /**
@@ -299,6 +317,12 @@ public class GenericDevice {
             }
         }
         reg.handler.indicate(new MaoFroGenericParameterChdInd(reg.froId, tagged));
+    }
+
+    /** Glue for the device: the live instance ids of a service, in creation order. */
+    public synchronized List<Integer> instanceIds(String service) {
+        Service sv = services.get(service);
+        return sv == null ? new ArrayList<Integer>() : new ArrayList<Integer>(sv.instances.keySet());
     }
 
     /**

@@ -115,7 +115,10 @@ public class Node {
                 System.out.println(mo.getLocalDistinguishedName());
             }
         } else if (command.equals("ind")) {
-            if (args.size() > 1 && args.get(1).contains("=")) {
+            if (args.size() == 2 && args.get(1).matches("(fault|ceased)=\\d+")) {
+                String[] pair = args.get(1).split("=");
+                GenericDevice.instance().fault(mo(args.get(0)), Integer.parseInt(pair[1]), pair[0].equals("ceased"));
+            } else if (args.size() > 1 && args.get(1).contains("=")) {
                 Map<String, String> params = new LinkedHashMap<String, String>();
                 for (String arg : args.subList(1, args.size())) {
                     String[] pair = arg.split("=", 2);
@@ -144,6 +147,11 @@ public class Node {
                     MoRepository.instance().register(mo);
                 }
             } catch (Exception e) {
+                // a half-built MO does not stay live
+                ManagedObject half = MoRepository.instance().lookup(data.getLocalDistinguishedName());
+                if (half != null) {
+                    MoRepository.instance().unregister(half);
+                }
                 System.out.println("error: " + e.getClass().getSimpleName() + ": " + data.getLocalDistinguishedName()
                         + ": " + e.getMessage());
             }
@@ -233,7 +241,7 @@ public class Node {
         if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) {
             return text.substring(1, text.length() - 1);
         }
-        if (text.startsWith("{") && text.endsWith("}")) {
+        if (text.startsWith("{") && text.endsWith("}") && parts(text).size() == 1) {
             List<String> members = parts(text.substring(1, text.length() - 1));
             String[] names = new String[members.size()];
             Object[] values = new Object[members.size()];
@@ -247,10 +255,13 @@ public class Node {
         List<String> elements = parts(text);
         if (elements.size() > 1 || text.endsWith(";")) {
             Object[] values = new Object[elements.size()];
+            boolean structs = values.length > 0;
             for (int i = 0; i < values.length; i++) {
                 values[i] = value(elements.get(i));
+                structs &= values[i] instanceof StructImpl;
             }
-            return values;
+            // a sequence of structs is a Struct[], as the MOs check it
+            return structs ? java.util.Arrays.copyOf(values, values.length, se.elnolia.cello.moframework.Struct[].class) : values;
         }
         if (text.matches("-?\\d{1,9}")) {
             return Integer.valueOf(text);

@@ -59,6 +59,7 @@ public class MoRepository {
         return ldn == null ? null : byLdn.get(ldn);
     }
 
+    /** The live MOs of the type; null when there is none (the callers test for null). */
     public MoIterator lookupType(String type) {
         List<ManagedObject> found = new ArrayList<ManagedObject>();
         for (ManagedObject mo : all()) {
@@ -66,7 +67,7 @@ public class MoRepository {
                 found.add(mo);
             }
         }
-        return new MoListIterator(found);
+        return found.isEmpty() ? null : new MoListIterator(found);
     }
 
     /**

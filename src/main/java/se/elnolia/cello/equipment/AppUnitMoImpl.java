@@ -706,7 +706,7 @@ public class AppUnitMoImpl  extends CelloMao  implements AppUnitMo, HardwareProd
             
             return valueStr;
         }else{
-            throw new WrongAttributeTypeException("AppUnit", "userLabel");   
+            throw new WrongAttributeTypeException("userLabel", "AppUnit");   
     	}
     }
 
@@ -720,7 +720,7 @@ public class AppUnitMoImpl  extends CelloMao  implements AppUnitMo, HardwareProd
             
             return intValue;
         }
-        else throw new WrongAttributeTypeException("AppUnit", "administrativeState");
+        else throw new WrongAttributeTypeException("administrativeState", "AppUnit");
     }
 
     /**
@@ -738,7 +738,7 @@ public class AppUnitMoImpl  extends CelloMao  implements AppUnitMo, HardwareProd
         // The reference is mandatory, must point to a Slot MO, and must implement
         // SlotMoImplInterface.
         ManagedObject connectedToScx =  MoAttributeValidator.checkAndGetReferenceAttribute(
-                "connectedToScx", attrs, true, SlotMoImplInterface.class, "Slot");
+                "connectedToScx", attrs, true, SlotMoImplInterface.class, "AppUnit");
 
         // Is the new refered to slot a Scxb or is there one already connected to some other appUnit?
         int identifiedPos = ((SlotMoImplInterface) connectedToScx).getSlotPosition(coordinator);

@@ -8,6 +8,7 @@ import se.elnolia.cello.equipment.fropxy.NssPiuMgmntProxy;
 import se.elnolia.cello.equipment.fropxy.OsaFanPgmMgmntProxy;
 import se.elnolia.cello.equipment.fropxy.OsaJvmMgmntProxy;
 import se.elnolia.cello.equipment.fropxy.OsaSlotMgmntProxy;
+import se.elnolia.cello.equipment.fropxy.OsaSrMgmntProxy;
 import se.elnolia.cello.equipment.fropxy.OsaXpMgmntProxy;
 import se.elnolia.cello.equipment.fropxy.SpasSaiMgmntProxy;
 import se.elnolia.cello.faultmanagement.AlarmManager;
@@ -228,6 +229,7 @@ public class EquipMgr implements MoppletExtended
         SpasSaiMgmntProxy.instance().subscribeService();
         NssPiuMgmntProxy.instance().subscribeService();
         OsaFanPgmMgmntProxy.instance().subscribeService();
+        OsaSrMgmntProxy.instance().subscribeService();
 
         OsaJvmMgmntProxy.instance().subscribeService();
 

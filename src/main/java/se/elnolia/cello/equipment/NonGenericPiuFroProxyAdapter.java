@@ -339,7 +339,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 
 				if (confirm.getResult() != 1) {
 					final String resultMessage = proxy.getResultMsg(confirm.getResult());
-					throw new FroRequestFailedException("PlugInUnit", "PiuFro", "setMinimumHdVolumeDFreespace "
+					throw new FroRequestFailedException("PlugInUnit", "PiuFro", "setPiuGroupNumber "
 							+ resultMessage, confirm.getResult());
 				}
 			} else {
@@ -401,9 +401,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 			} else {
 				// Set the attribute.
 				attributes = new HashMap();
-				// The delivery note is stored in the map as returned by the reply, not wrapped in
-				// a Parameter.
-				attributes.put("deliveryNote", confResult.getDeliveryNote());
+				attributes.put("deliveryNote", new StringParameter("deliveryNote", confResult.getDeliveryNote()));
 				return attributes;
 			}
 		}

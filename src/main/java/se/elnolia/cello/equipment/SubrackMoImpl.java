@@ -2,6 +2,7 @@ package se.elnolia.cello.equipment;
 
 import java.util.ResourceBundle;
 
+import se.elnolia.cello.equipment.fropxy.OsaSrMgmntProxy;
 import se.elnolia.cello.equipment.suaccess.SubrackMoSU_Access;
 import se.elnolia.cello.equipment.suaccess.SubrackProdTypeMoSU_Access;
 import se.elnolia.cello.faultmanagement.AlarmManager;
@@ -207,6 +208,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		// Sending the parameters to create the subrack resource
 		int srFroId = converter.sendCreateRequest(genericProxyInstance).getFroId();
 		this.indicationHandler.registerForNotifications(coordinator, this, srFroId);
+		OsaSrMgmntProxy.instance().registerForNotifications(coordinator, this, srFroId);
 
 		data = maoContext.createMoData(getLocalDistinguishedName(), getType(), true, coordinator);
 		int numberOfSlots = prodTypeBuildIF.getDefNumberOfSlots(null);
@@ -265,6 +267,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		int resourceId = ((IntegerAttribute) this.data.getAttribute(RESOURCE_ID)).getValue(null);
 		// The null coordinator is passed because this restore path runs outside any transaction.
 		this.indicationHandler.registerForNotifications(null, this, resourceId);
+		OsaSrMgmntProxy.instance().registerForNotifications(null, this, resourceId);
 		myHwProdInvImplRef = new MyHwProdInvImpl(this);
 	}
 
@@ -419,6 +422,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 
 		// The resource id is still readable here because the MO data is deleted only further down.
 		indicationHandler.deregisterForNotifications(coordinator, getFroId(coordinator));
+		OsaSrMgmntProxy.instance().deregisterForNotifications(coordinator, getFroId(coordinator));
 
 		SwitchModuleBuildIF switchModuleBuildIF = (SwitchModuleBuildIF) getSwitchModule(coordinator);
 		if (switchModuleBuildIF != null) {
@@ -1009,7 +1013,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 							throw new WrongAttributeTypeException("productionDate", "Subrack");
 						}
 					} catch (se.elnolia.cello.moframework.NoSuchFieldException e) {
-						productInfo = "";
+						productionDate = "";
 					}
 				} else if (admProdStructListedMembers[count].equalsIgnoreCase("productName")) {
 					try {

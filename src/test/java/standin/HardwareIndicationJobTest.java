@@ -1,0 +1,116 @@
+package standin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class HardwareIndicationJobTest {
+
+    private static final String EQ = "ManagedElement=1,Equipment=1";
+    private static final String SR = EQ + ",Subrack=1";
+    private static final String PIU = SR + ",Slot=1,PlugInUnit=1";
+    private static final String FAN = SR + ",Fan=1";
+    private static final String PIU_TYPE = "ManagedElement=1,PiuType=";
+
+    private static String fanId;
+    private static String srId;
+
+    private static String piuType(String name, String number) {
+        return "create " + PIU_TYPE + name + " productData={productNumber=" + number
+                + ";productRevision=R1A;productName=" + name + ";productInfo=x;productionDate=\"20200101\"}";
+    }
+
+    /** The FRO id of an MO, as its resourceId answers. */
+    private static String froId(String ldn) {
+        return Commands.run("get " + ldn + " resourceId").trim().substring("resourceId=".length());
+    }
+
+    /** A subrack with a board in slot 1 (its switch-core unit) and a fan. */
+    @BeforeClass
+    public static void subrackBoardAndFan() {
+        String out = Commands.run(
+                "create ManagedElement=1,SwitchModule=1 switchModuleNumber=0",
+                "create " + EQ + ",SubrackProdType=1 transmissionType=1 defNumberOfSlots=28 fanConfiguration=2"
+                        + " productData={productNumber=BFD1;productRevision=R1A;productName=SR}",
+                "create " + SR + " subrackType=0 subrackProdTypeRef=" + EQ + ",SubrackProdType=1"
+                        + " switchModule=ManagedElement=1,SwitchModule=1",
+                piuType("scb", "ROJ1"), piuType("fan", "BFD2"), piuType("gpb", "ROJ2"),
+                "create " + PIU + " piuType=" + PIU_TYPE + "scb",
+                "create " + PIU + ",SwitchCoreUnit=1",
+                "create " + FAN + " piuType=" + PIU_TYPE + "fan");
+        assertFalse(out, out.contains("error:"));
+        fanId = froId(FAN);
+        srId = froId(SR);
+    }
+
+    @Test
+    public void faultsRaiseAndCeaseAlarmsAndABoardIsConfigured() throws InterruptedException {
+        String out = Commands.run(
+                "ind OsaXpFaultInd " + fanId + " 2",
+                "ind OsaXpFanAlarmInd " + fanId + " 4",
+                "ind OsaXpFanAlarmCeasedInd " + fanId + " 4",
+                "ind OsaXpFaultCeasedInd " + fanId + " 2",
+                "ind " + PIU + " fault=5",
+                "ind " + PIU + " ceased=5",
+                "ind OsaSrFaultInd " + srId + " 2",
+                "ind OsaSrFaultCeasedInd " + srId + " 2");
+        assertEquals("alarm raised: " + FAN + " Auxiliary Unit Processor HW Fault\n"
+                + "alarm raised: " + FAN + " Left Fan Stopped\n"
+                + "alarm ceased: " + FAN + " Left Fan Stopped\n"
+                + "alarm ceased: " + FAN + " Auxiliary Unit Processor HW Fault\n"
+                + "alarm raised: " + PIU + " Plug-In Unit HW Failure\n"
+                + "alarm ceased: " + PIU + " Plug-In Unit HW Failure\n"
+                + "alarm raised: " + SR + " Power Failure Right Slot\n"
+                + "alarm ceased: " + SR + " Power Failure Right Slot\n", out);
+
+        String before = Commands.run("get " + EQ + " lastHwPiChange");
+        Thread.sleep(1100);
+        out = Commands.run(
+                "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true",
+                "ind OsaSlotNotifyInd " + froId(SR + ",Slot=5") + " ROJ2 R1A gpb 20200101 S1",
+                "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=false",
+                "get " + SR + ",Slot=5,PlugInUnit=5 piuType");
+        assertEquals("notification: ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true\n"
+                + "auto configuration: created " + SR + ",Slot=5,PlugInUnit=5 piuType=" + PIU_TYPE + "gpb\n"
+                + "notification: ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=false\n"
+                + "piuType=" + PIU_TYPE + "gpb\n", out);
+        assertNotEquals(before, Commands.run("get " + EQ + " lastHwPiChange"));
+    }
+
+    @Test
+    public void stateChangesNotifyAndUnmappedOrUnknownFaultsDoNothing() {
+        String out = Commands.run(
+                "ind " + PIU + " operationalState=1 availabilityStatus=0",
+                "ind " + PIU + " switchAtLockValue=1 switchAtLockResult=1",
+                "ind " + PIU + " switchAtLockValue=0 switchAtLockResult=1",
+                "ind " + PIU + " administrativeState=0",
+                "ind OsaXpAutoLockInd " + fanId,
+                "ind OsaXpFaultInd " + fanId + " 77",
+                "ind OsaSrFaultInd 99999 1",
+                "ind " + PIU + " fault=77",
+                "ind OsaSlotNotifyInd " + froId(SR + ",Slot=6") + " ROJ2 R1A gpb 20200101 S1",
+                "get " + SR + ",Slot=6 reservedBy");
+        assertEquals("notification: " + PIU + " operationalState=1\n"
+                + "notification: " + PIU + " availabilityStatus=0\n"
+                + "notification: " + PIU + " administrativeState=0\n"
+                + "notification: " + PIU + " administrativeState=1\n"
+                + "notification: " + FAN + " administrativeState=0\n"
+                + "auto configuration: not allowed " + SR + ",Slot=6\n"
+                + "reservedBy=\n", out);
+    }
+
+    @Test
+    public void aBoardWithoutPiuTypeRaisesTheAutoConfigurationAlarm() {
+        String out = Commands.run(
+                "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true",
+                "ind OsaSlotNotifyInd " + froId(SR + ",Slot=7") + " ROJ9 R1A x 20200101 S1",
+                "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=false");
+        assertEquals("notification: ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true\n"
+                + "auto configuration: no PiuType for ROJ9 R1A in " + SR + ",Slot=7\n"
+                + "alarm raised: " + SR + ",Slot=7 Auto-Configuration of Board Not Possible\n"
+                + "notification: ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=false\n", out);
+    }
+}

@@ -1,0 +1,123 @@
+package standin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** PlugInUnit on the generic FRO route (the device offers R11A). */
+public class PlugInUnitJobTest {
+
+    private static final String EQ = "ManagedElement=1,Equipment=1";
+    private static final String MP = "ManagedElement=1,PiuType=1";
+    private static final String ET = "ManagedElement=1,PiuType=2";
+
+    /** An Ethernet-cable subrack (type 3), a CAX one (type 5), an MP board type and an ET one. */
+    @BeforeClass
+    public static void subracksAndTypes() {
+        String out = Commands.run(
+                "create " + EQ + ",SubrackProdType=3 transmissionType=3 defNumberOfSlots=28 fanConfiguration=1"
+                        + " productData={productNumber=\"ROJ 3\";productRevision=R1A;productName=SR;productInfo=x;productionDate=\"20200101\"}",
+                "create " + EQ + ",Subrack=3 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3",
+                "create " + EQ + ",SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5"
+                        + " productData={productNumber=\"ROJ 5\";productRevision=R1A;productName=CAX;productInfo=x;productionDate=\"20200101\"}",
+                "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5",
+                "create " + MP + " role=1 productData={productNumber=\"ROJ 2\";productRevision=R1A;productName=MP;productInfo=x;productionDate=\"20200101\"}",
+                "create " + ET + " productData={productNumber=\"ROJ 4\";productRevision=R1A;productName=ET;productInfo=x;productionDate=\"20200101\"}");
+        assertFalse(out, out.contains("error:"));
+    }
+
+    @Test
+    public void createLockUnlockRestartRepairNoteProgramsDelete() {
+        String piu = EQ + ",Subrack=5,Slot=1,PlugInUnit=1";
+        String out = Commands.run(
+                "create " + piu + " piuType=" + MP + " administrativeState=0 userLabel=board piuGroupNumber=5"
+                        + " allowedSeqRestarts=2 shutDownTimer=10",
+                "get " + MP + " reservedBy",
+                "get " + piu + " userLabel piuGroupNumber allowedSeqRestarts shutDownTimer administrativeState"
+                        + " operationalState availabilityStatus greenLed faultIndicator hwTestStatus hwTestResult",
+                "get " + piu + " pmProcessorLoad pmSwitchIngressDiscards pmSwitchIngressLoad",
+                "set " + piu + " administrativeState=1",
+                "set " + piu + " administrativeState=2",
+                "ind " + piu + " administrativeState=0",
+                "ind " + piu + " operationalState=1 availabilityStatus=0",
+                "set " + piu + " piuGroupNumber=7 allowedSeqRestarts=1 userLabel=mp",
+                "get " + piu + " administrativeState operationalState piuGroupNumber allowedSeqRestarts userLabel",
+                "action " + piu + " ManualRestart 2 0 \"by operator\"",
+                "action " + piu + " WriteRepairDelivNote me SE R \"fan broken\" TR1 ref",
+                "action " + piu + " ReadRepairDelivNote",
+                "action " + piu + " ReconfigureProgramPrepare",
+                "action " + piu + " RemoveDisabledPrograms",
+                "delete " + piu,
+                "get " + MP + " reservedBy");
+        String n = "notification: " + piu + " ";
+        assertEquals("reservedBy=" + piu + "\n"
+                + "userLabel=board\npiuGroupNumber=5\nallowedSeqRestarts=2\nshutDownTimer=10\nadministrativeState=0\n"
+                + "operationalState=0\navailabilityStatus=0\ngreenLed=0\nfaultIndicator=0\nhwTestStatus=0\nhwTestResult=\n"
+                + "pmProcessorLoad=0\npmSwitchIngressDiscards=-2\npmSwitchIngressLoad=-2\n"
+                + n + "administrativeState=1\n" + n + "administrativeState=2\n"
+                + n + "operationalState=1\n" + n + "availabilityStatus=0\n"
+                + n + "piuGroupNumber=7\n" + n + "allowedSeqRestarts=1\n"
+                + "administrativeState=0\noperationalState=1\npiuGroupNumber=7\nallowedSeqRestarts=1\nuserLabel=mp\n"
+                + "{preparedBy=me;countryCode=SE;stateCode=R;descriptionOfFault=fan broken;trNumber=TR1;reference=ref;timeDate=null}\n"
+                + "program handler: reconfigurePrograms " + piu + "\n"
+                + "program handler: removeDisabledPrograms " + piu + "\n"
+                + "reservedBy=\n", out);
+    }
+
+    @Test
+    public void createRulesValueChecksAndDeleteRefusedWhileReservedOrUnlocked() {
+        String piu = EQ + ",Subrack=5,Slot=2,PlugInUnit=1";
+        String out = Commands.run(
+                "create " + piu,
+                "create " + piu + " piuType=" + EQ + ",Subrack=5",
+                "create " + piu + " piuType=" + ET + " piuGroupNumber=65537",
+                "create " + piu + " piuType=" + ET + " shutDownTimer=-1",
+                "create " + piu + " piuType=" + ET + " foo=1",
+                "get " + ET + " reservedBy",
+                "create " + piu + " piuType=" + ET,
+                "create " + EQ + ",Subrack=5,Slot=2,PlugInUnit=2 piuType=" + ET,
+                "create " + EQ + ",Subrack=3,Slot=1,PlugInUnit=1 piuType=" + ET,
+                "get " + piu + " allowedSeqRestarts",
+                "set " + piu + " piuGroupNumber=65537",
+                "set " + piu + " allowedSeqRestarts=256",
+                "set " + piu + " administrativeState=3",
+                "action " + piu + " ManualRestart 0 4 x",
+                "action " + piu + " ManualRestart 4 0 x",
+                "action " + piu + " ManualRestart 0 30 " + "x".repeat(81),
+                "action " + piu + " ReadRepairDelivNote",
+                "create ManagedElement=1,SwAllocation=1 reservedMos=" + piu,
+                "delete " + piu,
+                "delete ManagedElement=1,SwAllocation=1",
+                "set " + piu + " administrativeState=1",
+                "delete " + piu,
+                "set " + piu + " administrativeState=0",
+                "delete " + piu,
+                "get " + ET + " reservedBy");
+        String range = "error: ValueOutOfRangeException: Value out of range: attribute=";
+        String n = "notification: " + piu + " ";
+        assertEquals("error: AttrMissingAtCreateException: Mandatory attribute missing at create: attribute=\"piuType\", moType=\"PlugInUnit\"\n"
+                + "error: WrongAttributeTypeException: Wrong attribute type: attribute=\"piuType\", moType=\"PlugInUnit\"\n"
+                + range + "\"piuGroupNumber\", moType=\"PlugInUnit\"\n"
+                + range + "\"shutDownTimer\", moType=\"PlugInUnit\"\n"
+                + "error: NoSuchAttributeException: No such attribute: attribute=\"foo\", moType=\"PlugInUnit\"\n"
+                + "reservedBy=\n"
+                + "error: MoCanNotBeCreatedException: PlugInUnit\n"
+                + "error: OperationNotAllowedException: The PlugInUnit can not be created.  When transmissionType is"
+                + " ETHERNET_CABLE and there is no InterPiuLink MO on the node, only one PlugInUnit MO is allowed. (PlugInUnit)\n"
+                + "allowedSeqRestarts=3\n"
+                + range + "\"piuGroupNumber\", moType=\"PlugInUnit\"\n"
+                + range + "\"allowedSeqRestarts\", moType=\"PlugInUnit\"\n"
+                + range + "\"administrativeState\", moType=\"PlugInUnit\"\n"
+                + range + "\"PiuRestartReasonvalue\", moType=\"PlugInUnit\"\n"
+                + range + "\"PiuRestartRankvalue\", moType=\"PlugInUnit\"\n"
+                + range + "\"PiuRestartInfo\", moType=\"PlugInUnit\"\n"
+                + "error: ActionNotAllowedException: This Action is supported for MP/BP role based boards only (PlugInUnit)\n"
+                + "error: MoReservedNotDeletableException: PlugInUnit is reserved and can not be deleted\n"
+                + n + "administrativeState=1\n"
+                + "error: EquipException: Equipment: msg=\"Not possible to delete unlocked PlugInUnit\"\n"
+                + n + "administrativeState=0\n"
+                + "reservedBy=\n", out);
+    }
+}

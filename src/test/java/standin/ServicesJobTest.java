@@ -1,0 +1,110 @@
+package standin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import se.elnolia.cello.equipment.PiuMoExtend;
+import se.elnolia.cello.equipment.ProgramMoFactoryBase;
+import se.elnolia.cello.moframework.AttrList;
+import se.elnolia.cello.moframework.ManagedObject;
+import se.elnolia.cello.moframework.MoAccessException;
+import se.elnolia.cello.moframework.MoData;
+import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
+import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
+import se.elnolia.cello.transaction.Coordinator;
+
+public class ServicesJobTest {
+
+    private static final String SR = "ManagedElement=1,Equipment=1,Subrack=1";
+    private static final String PIU_TYPE = "ManagedElement=1,PiuType=";
+
+    /** The Program MO of another subsystem, made by the factory it registers for its parent type. */
+    static class ForeignProgram extends ForeignMo {
+        ForeignProgram(ManagedObject parent, String name, AttrList attrs, Coordinator c) throws MoAccessException {
+            super(parent, "Program", name, attrs, c);
+        }
+
+        ForeignProgram(MoData data) throws MoNameAlreadyTakenException {
+            super(data);
+        }
+
+        protected Spec[] specs() {
+            return new Spec[] {string("userLabel", "")};
+        }
+    }
+
+    private static String piuType(String name, String number, String more) {
+        return "create " + PIU_TYPE + name + " productData={productNumber=" + number
+                + ";productRevision=R1A;productName=" + name + ";productInfo=x;productionDate=\"20200101\"} " + more;
+    }
+
+    private static String config(String type) {
+        return "{moIdentity=1;hardwareMoTypeName=" + type + ";hardwaresSubParentLDN=}";
+    }
+
+    @BeforeClass
+    public static void subrackAndPiuTypes() {
+        String out = Commands.run(
+                "create ManagedElement=1,SwitchModule=1 switchModuleNumber=0",
+                "create ManagedElement=1,Equipment=1,SubrackProdType=1 transmissionType=1 defNumberOfSlots=28"
+                        + " fanConfiguration=2 productData={productNumber=BFD1;productRevision=R1A;productName=SR}",
+                "create " + SR + " subrackType=0 subrackProdTypeRef=ManagedElement=1,Equipment=1,SubrackProdType=1"
+                        + " switchModule=ManagedElement=1,SwitchModule=1",
+                piuType("plain", "ROJ0", ""),
+                "create " + SR + ",Slot=1,PlugInUnit=1 piuType=" + PIU_TYPE + "plain",
+                piuType("gpb", "ROJ1", "role=1 moConfiguration=" + config("GeneralProcessorUnit")),
+                piuType("gpb2", "ROJ2", "role=1 moConfiguration=" + config("GeneralProcessorUnit") + ";"
+                        + config("SwitchCoreUnit")),
+                piuType("scb", "ROJ3", "moConfiguration=" + config("GeneralProcessorUnit")),
+                piuType("odd", "ROJ4", "moConfiguration=" + config("NoSuchType")
+                        + ";{moIdentity=1;hardwareMoTypeName=SwitchCoreUnit;hardwaresSubParentLDN=X=1}"),
+                "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true");
+        assertFalse(out, out.contains("error:"));
+    }
+
+    @Test
+    public void subordinatesFollowThePiuTypeAndJvmFindsItsBoard() {
+        assertTrue(ServiceLocatorFacade.getRepository().getService(PiuMoExtend.class) instanceof PiuMoExtend);
+        String piu = SR + ",Slot=5,PlugInUnit=5";
+        String out = Commands.run(
+                "create " + piu + " piuType=" + PIU_TYPE + "gpb",
+                "ind OsaSlotNotifyInd " + Commands.run("get " + SR + ",Slot=5 resourceId").trim().substring(11)
+                        + " ROJ2 R1A gpb2 20200101 S1",
+                "get " + piu + ",GeneralProcessorUnit=1 minimumHdVolumeDFreespace",
+                "get " + piu + ",SwitchCoreUnit=1 reservedBy",
+                "get ManagedElement=1,Equipment=1,Jvm=1 activePiuId");
+        assertEquals("notification: " + piu + ",GeneralProcessorUnit=1 minimumHdVolumeDFreespace=20\n"
+                + "MO handler: updatePIU_Resource " + piu + " " + PIU_TYPE + "gpb2\n"
+                + "program handler: reconfigurePrograms " + piu + "\n"
+                + "auto configuration: changed " + piu + " piuType=" + PIU_TYPE + "gpb2\n"
+                + "minimumHdVolumeDFreespace=20\nreservedBy=\nactivePiuId=" + SR + ",Slot=1,PlugInUnit=1\n", out);
+    }
+
+    @Test
+    public void subordinatesThatCannotBeMadeFailOrAreSkipped() {
+        String out = Commands.run(
+                "create " + SR + ",Slot=6,PlugInUnit=6 piuType=" + PIU_TYPE + "scb",
+                "get " + PIU_TYPE + "scb reservedBy",
+                "create " + SR + ",Slot=6,PlugInUnit=6 piuType=" + PIU_TYPE + "odd",
+                "get " + SR + ",Slot=6,PlugInUnit=6 piuType");
+        assertEquals("error: IllegalParentException: GeneralProcessorUnit\nreservedBy=\npiuType=" + PIU_TYPE + "odd\n",
+                out);
+    }
+
+    @Test
+    public void aProgramFactoryRegisteredForAParentTypeMakesAndRecoversItsPrograms() {
+        ((ProgramMoFactoryBase) ServiceLocatorFacade.getRepository().getService(ProgramMoFactoryBase.class)).register(
+                new ForeignMoFactory("Program", "TimingUnit", ForeignProgram::new, ForeignProgram::new), "TimingUnit");
+        String program = "ManagedElement=1,TimingUnit=1,Program=1";
+        String out = Commands.run(
+                "create ManagedElement=1,TimingUnit=1",
+                "create " + program + " userLabel=tu",
+                "restart",
+                "get " + program + " userLabel");
+        assertEquals("userLabel=tu\n", out);
+    }
+}
