@@ -1,11 +1,14 @@
 /* Stand-in for the platform's NotificationSender: prints attribute-value-change notifications,
-   one line per attribute: "notification: <LDN> <attr>=<value>". */
+   one line per attribute: "notification: <LDN> <attr>=<value>"; those sent within a transaction
+   when it commits, none when it rolls back. */
 package se.elnolia.cello.moframework;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
 
 import se.elnolia.cello.transaction.Coordinator;
+import se.elnolia.cello.transaction.InactiveTransactionException;
+import se.elnolia.cello.transaction.Resource;
 
 public class NotificationSender {
 
@@ -30,7 +33,31 @@ public class NotificationSender {
             lines.append("notification: ").append(ldn).append(' ').append(names[i]).append('=')
                     .append(format(value)).append(System.lineSeparator());
         }
-        System.out.print(lines);
+        final String text = lines.toString();
+        if (c != null) {
+            try {
+                c.registerResource(new Resource() {
+                    public boolean prepare() {
+                        return true;
+                    }
+
+                    public void commit() {
+                        print(text);
+                    }
+
+                    public void rollback() {
+                    }
+                });
+                return;
+            } catch (InactiveTransactionException e) {
+                // the transaction has ended: sent at once
+            }
+        }
+        print(text);
+    }
+
+    private static void print(String text) {
+        System.out.print(text);
         System.out.flush();
     }
 
