@@ -1,37 +1,9 @@
-/* Stand-in for the platform's FroRsp11: a FRO reply whose payload is U16 result. */
+/* Stand-in for the platform's FroRsp11: a FRO reply with the layout of FroRsp2 (U16 result). */
 package se.elnolia.cello.common.fropxy;
 
-import java.io.IOException;
+public class FroRsp11 extends FroRsp2 {
 
-import enea.ose.io.SignalInputStream;
-import enea.ose.io.SignalOutputStream;
-import enea.ose.system.UnlinkedSignal;
-
-public class FroRsp11 extends UnlinkedSignal {
-    private int result;
-
-    /** The second argument (0 in the callers) does not change the layout. */
     public FroRsp11(int sigNo, int variant) {
-        super(sigNo);
-    }
-
-    public int getResult() {
-        return result;
-    }
-
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU16(result);
-        } catch (IOException e) {
-        }
-    }
-
-    public void initReceive() {
-        SignalInputStream is = getSignalInputStream();
-        try {
-            result = is.readU16();
-        } catch (IOException e) {
-        }
+        super(sigNo, variant);
     }
 }

@@ -17,18 +17,13 @@ import se.elnolia.cello.moframework.ManagedObject;
 public class FroSignalHandling {
 
     public static void run(InSignal signal, Map subscriptions, Class caller) {
-        if (signal instanceof FroFaultInd2) {
-            FroFaultInd2 ind = (FroFaultInd2) signal;
-            raise(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
-        } else if (signal instanceof FroFaultInd4) {
-            FroFaultInd4 ind = (FroFaultInd4) signal;
-            raise(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
-        } else if (signal instanceof FroFaultCeasedInd) {
-            FroFaultCeasedInd ind = (FroFaultCeasedInd) signal;
-            cease(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
-        } else if (signal instanceof FroFaultCeasedInd2) {
-            FroFaultCeasedInd2 ind = (FroFaultCeasedInd2) signal;
-            cease(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
+        if (signal instanceof FroFault) {
+            FroFault ind = (FroFault) signal;
+            if (ind.ceased) {
+                cease(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
+            } else {
+                raise(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
+            }
         } else if (signal instanceof FroLockInd) {
             FroLockInd ind = (FroLockInd) signal;
             Object mo = subscriptions.get(Integer.valueOf(ind.getFroId()));
