@@ -231,11 +231,17 @@ public class Device {
             in.readU32();
             id = u32(in);
             return rsp(65872, remove(PIU, id) ? OK : PIU_UNKNOWN, id);
-        case 65877: // OsaPiuSetAdmStateReq
+        case 65877: // OsaPiuSetAdmStateReq; a lock or unlock is confirmed with a SwitchReadyInd
             in.readU32();
             id = u32(in);
             f = fro(PIU, id);
-            put(f, "admState", in.readU16());
+            int adm = in.readU16();
+            put(f, "admState", adm);
+            in.readU32(); // shutDownTimer
+            int switchAtLock = in.readU16();
+            if (f != null && adm != 2) {
+                indicate("OsaPiuSwitchReadyInd", new String[] { "1", String.valueOf(id), String.valueOf(switchAtLock) });
+            }
             return rsp(65878, f != null ? OK : PIU_UNKNOWN, id);
         case 66853: // OsaPiuSetAllowedRestartsReq
             in.readU32();

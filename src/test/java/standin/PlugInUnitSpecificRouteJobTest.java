@@ -38,7 +38,6 @@ public class PlugInUnitSpecificRouteJobTest {
         out = Commands.run(
                 "get " + PIU + " piuGroupNumber allowedSeqRestarts administrativeState",
                 "set " + PIU + " administrativeState=1",
-                "ind OsaPiuSwitchReadyInd 1 " + id + " 0",
                 "ind OsaPiu2OperStatePropagation " + id + " 1 0",
                 "set " + PIU + " administrativeState=2",
                 "ind OsaPiuAutoLockInd " + id,
