@@ -110,7 +110,6 @@ public class Device {
     private final Map<String, Map<Integer, Map<String, Object>>> fros =
         new HashMap<String, Map<Integer, Map<String, Object>>>();
     private final Map<String, Object> jvm = new HashMap<String, Object>();
-    private final Map<String, Long> pmCounters = new HashMap<String, Long>();
     private final Map<String, OseProcess> processes = new HashMap<String, OseProcess>();
 
     public static synchronized Device instance() {
@@ -139,14 +138,10 @@ public class Device {
         return new String[0];
     }
 
-    public synchronized long pmCounter(String service, int froId, String counter) {
-        String key = service + "/" + froId + "/" + counter;
-        Long value = pmCounters.get(key);
-        if (value == null) {
-            value = Long.valueOf(0);
-            pmCounters.put(key, value);
-        }
-        return value.longValue();
+    /** No traffic passes through the stand-in device, so no PM counter of any instance ever
+        counts: each reads 0. */
+    public long pmCounter(String service, int froId, String counter) {
+        return 0;
     }
 
     /** Glue for the signal layer: the device's process of a service, null if it is not offered. */
@@ -200,8 +195,8 @@ public class Device {
     }
 
     /** Glue for the signal layer: answers a request, or null when none is due. The signal numbers
-        tell the services apart; the destination process is not looked at. */
-    public synchronized Signal handle(OseProcess to, OseProcess from, int sigNo, byte[] payload) {
+        tell the services apart. */
+    public synchronized Signal handle(int sigNo, byte[] payload) {
         try {
             return answer(sigNo, new SignalInputStream(payload));
         } catch (IOException e) {

@@ -16,9 +16,7 @@ import se.elnolia.cello.mao.AttrListImpl;
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoFactoryMgr;
-import se.elnolia.cello.moframework.MoRepository;
 import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
-import se.elnolia.cello.support.servloc.ServiceProvider;
 import se.elnolia.cello.swmanagement.LoadModuleMoImpl;
 import se.elnolia.cello.swmanagement.PiuTypeMoImpl;
 import se.elnolia.cello.swmanagement.SwAllocationMoImpl;
@@ -29,10 +27,9 @@ public class Foreign {
     private Foreign() {
     }
 
-    /** Sets everything up; a second call adds nothing that is there already. */
+    /** Sets everything up (once, before the mopplet loads). */
     public static void install() {
-        register(new ForeignMoFactory.Singleton("ManagedElement", "",
-                (parent, name, attrs, c) -> new ManagedElement(name, attrs, c), ManagedElement::new));
+        register(new ForeignMoFactory.Singleton("ManagedElement", "", ManagedElement::new, ManagedElement::new));
         register(new ForeignMoFactory.Singleton("ManagedElementData", "ManagedElement",
                 ManagedElementData::new, ManagedElementData::new));
         register(new ForeignMoFactory("PiuType", null, PiuTypeMoImpl::new, PiuTypeMoImpl::new));
@@ -45,21 +42,19 @@ public class Foreign {
         register(new ForeignMoFactory("ReliableProgramUniter", null, ReliableProgramUniter::new,
                 ReliableProgramUniter::new));
 
-        if (MoRepository.instance().lookup("ManagedElement=1") == null) {
-            CoordinatorImpl c = CoordinatorImpl.begin();
-            try {
-                AttrListImpl attrs = new AttrListImpl();
-                attrs.addElement("isIDL1_IDL2", Boolean.valueOf(Boolean.getBoolean("node.isIDL1_IDL2")));
-                ManagedObject me = MoFactoryMgr.instance().lookup("ManagedElement").createMo(null, attrs, "1", null, c);
-                attrs = new AttrListImpl();
-                attrs.addElement("autoConfigurationAllowed",
-                        Boolean.valueOf(Boolean.getBoolean("node.autoConfigurationAllowed")));
-                MoFactoryMgr.instance().lookup("ManagedElementData").createMo(me, attrs, "1", null, c);
-                c.commit();
-            } catch (MoAccessException e) {
-                c.rollback();
-                throw new IllegalStateException("ManagedElement=1 could not be created: " + e.getMessage(), e);
-            }
+        CoordinatorImpl c = CoordinatorImpl.begin();
+        try {
+            AttrListImpl attrs = new AttrListImpl();
+            attrs.addElement("isIDL1_IDL2", Boolean.valueOf(Boolean.getBoolean("node.isIDL1_IDL2")));
+            ManagedObject me = MoFactoryMgr.instance().lookup("ManagedElement").createMo(null, attrs, "1", null, c);
+            attrs = new AttrListImpl();
+            attrs.addElement("autoConfigurationAllowed",
+                    Boolean.valueOf(Boolean.getBoolean("node.autoConfigurationAllowed")));
+            MoFactoryMgr.instance().lookup("ManagedElementData").createMo(me, attrs, "1", null, c);
+            c.commit();
+        } catch (MoAccessException e) {
+            c.rollback();
+            throw new IllegalStateException("ManagedElement=1 could not be created: " + e.getMessage(), e);
         }
 
         AutoConfiguration autoConfiguration = new AutoConfiguration();
@@ -77,9 +72,6 @@ public class Foreign {
     }
 
     private static void addService(Object service, Class c) {
-        ServiceProvider services = ServiceLocatorFacade.getRepository();
-        if (services.getService(c) == null) {
-            services.addService(service, c, null);
-        }
+        ServiceLocatorFacade.getRepository().addService(service, c, null);
     }
 }

@@ -84,10 +84,6 @@ public abstract class ForeignMo extends ManagedObjectBase {
         return new Spec(name, STRING, def, 0, null);
     }
 
-    protected static Spec ref(String name) {
-        return new Spec(name, REF, null, 0, null);
-    }
-
     protected static Spec struct(String name, String[] fields) {
         return new Spec(name, STRUCT, null, 0, fields);
     }
@@ -276,9 +272,6 @@ public abstract class ForeignMo extends ManagedObjectBase {
             break;
         case STRING:
             ((StringAttribute) a).setValue((String) convert(spec, STRING, value));
-            break;
-        case REF:
-            ((ReferenceAttribute) a).setValue((ManagedObject) convert(spec, REF, value));
             break;
         case STRUCT:
             fill(spec, (StructAttribute) a, (Struct) convert(spec, STRUCT, value));

@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.ResourceBundle;
 
 import se.elnolia.cello.indications.fropxy.MaoFroIndicationHandlerFactoryImpl;
-import se.elnolia.cello.maofro.framework.ArrayParameter;
 import se.elnolia.cello.maofro.framework.IllegalParameterValueException;
 import se.elnolia.cello.maofro.framework.Parameter;
 import se.elnolia.cello.maofro.framework.SignedIntParameter;
@@ -146,6 +145,8 @@ public class GenericDevice {
 
     /* ------------------------------------------------------------------------------------------
      * Requests of the generic proxies. Parameters are in tagged form: named by their decimal tag.
+     * The device keeps the ones sent and answers the ones kept: nothing changes a parameter once
+     * made, and the proxy's tag conversion builds new ones both ways.
      * A request inside a transaction is undone if the transaction rolls back.
      * ------------------------------------------------------------------------------------------ */
 
@@ -160,7 +161,7 @@ public class GenericDevice {
             store(inst, tagged);
             sv.instances.put(Integer.valueOf(inst.froId), inst);
         }
-        onRollback(c, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
                 synchronized (GenericDevice.this) {
                     if (sv.instances.get(Integer.valueOf(inst.froId)) == inst) {
@@ -359,12 +360,6 @@ public class GenericDevice {
         return inst;
     }
 
-    private static void onRollback(Coordinator c, Runnable undo) {
-        if (c instanceof CoordinatorImpl) {
-            ((CoordinatorImpl) c).addUndo(undo);
-        }
-    }
-
     /**
      * Registers the restore of the instance's current values with the transaction.
      */
@@ -372,12 +367,9 @@ public class GenericDevice {
         if (!(c instanceof CoordinatorImpl)) {
             return;
         }
-        final Map<Integer, Parameter> values = new LinkedHashMap<Integer, Parameter>();
-        for (Map.Entry<Integer, Parameter> e : inst.values.entrySet()) {
-            values.put(e.getKey(), copy(e.getValue()));
-        }
+        final Map<Integer, Parameter> values = new LinkedHashMap<Integer, Parameter>(inst.values);
         final String note = inst.note;
-        onRollback(c, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
                 synchronized (GenericDevice.this) {
                     inst.values.clear();
@@ -389,14 +381,12 @@ public class GenericDevice {
     }
 
     /**
-     * Stores copies of the values; a struct is merged member by member into the stored one.
+     * Stores the values; a struct is merged member by member into a new one in place of the stored
+     * one.
      */
     private static void store(Instance inst, Collection<Parameter> tagged) {
         for (Parameter p : tagged) {
-            Integer tag = tagOfName(p.getName());
-            if (tag == null) {
-                continue;
-            }
+            Integer tag = Integer.valueOf(p.getName());
             Parameter old = inst.values.get(tag);
             if (p instanceof StructParameter && old instanceof StructParameter) {
                 Map<String, Parameter> members = new LinkedHashMap<String, Parameter>();
@@ -406,7 +396,7 @@ public class GenericDevice {
                 }
                 StructParameter n = (StructParameter) p;
                 for (int i = 0; i < n.size(); i++) {
-                    members.put(n.get(i).getName(), copy(n.get(i)));
+                    members.put(n.get(i).getName(), n.get(i));
                 }
                 StructParameter merged = new StructParameter(p.getName());
                 for (Parameter m : members.values()) {
@@ -414,7 +404,7 @@ public class GenericDevice {
                 }
                 inst.values.put(tag, merged);
             } else {
-                inst.values.put(tag, copy(p));
+                inst.values.put(tag, p);
             }
         }
     }
@@ -430,7 +420,7 @@ public class GenericDevice {
             return defaultOf(sv, attr, Integer.toString(tag));
         }
         if (!(stored instanceof StructParameter) || attr == null || attr.kind != STRUCT) {
-            return copy(stored);
+            return stored;
         }
         StructParameter from = (StructParameter) stored;
         StructParameter result = new StructParameter(from.getName());
@@ -438,12 +428,12 @@ public class GenericDevice {
         for (Attr m : attr.members) {
             String memberTag = Integer.toString(sv.tagOf(m.name));
             Parameter p = from.get(memberTag);
-            result.add(p == null ? defaultOf(sv, m, memberTag) : copy(p));
+            result.add(p == null ? defaultOf(sv, m, memberTag) : p);
             done.add(memberTag);
         }
         for (int i = 0; i < from.size(); i++) {
             if (!done.contains(from.get(i).getName())) {
-                result.add(copy(from.get(i)));
+                result.add(from.get(i));
             }
         }
         return result;
@@ -602,49 +592,12 @@ public class GenericDevice {
         return Integer.toString(sv.tagOf(name));
     }
 
-    private static Integer tagOfName(String tagName) {
-        try {
-            return Integer.valueOf(Integer.parseInt(tagName));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     private static Parameter unsigned(String name, long value) {
         try {
             return new UnsignedIntParameter(name, value);
         } catch (IllegalParameterValueException e) {
             throw new IllegalArgumentException(e.getMessage());
         }
-    }
-
-    private static Parameter copy(Parameter p) {
-        if (p instanceof SignedIntParameter) {
-            return new SignedIntParameter(p.getName(), ((SignedIntParameter) p).getValue());
-        }
-        if (p instanceof UnsignedIntParameter) {
-            return unsigned(p.getName(), ((UnsignedIntParameter) p).getValue());
-        }
-        if (p instanceof StringParameter) {
-            return new StringParameter(p.getName(), ((StringParameter) p).getValue());
-        }
-        if (p instanceof StructParameter) {
-            StructParameter from = (StructParameter) p;
-            StructParameter to = new StructParameter(p.getName());
-            for (int i = 0; i < from.size(); i++) {
-                to.add(copy(from.get(i)));
-            }
-            return to;
-        }
-        if (p instanceof ArrayParameter) {
-            ArrayParameter from = (ArrayParameter) p;
-            ArrayParameter to = new ArrayParameter(p.getName());
-            for (int i = 0; i < from.size(); i++) {
-                to.add(copy(from.get(i)));
-            }
-            return to;
-        }
-        return p;
     }
 
     private static Attr s(String name) {

@@ -4,6 +4,7 @@ package standin;
 
 import se.elnolia.cello.managedelement.ManagedElementMo;
 import se.elnolia.cello.moframework.AttrList;
+import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoData;
 import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
@@ -13,8 +14,8 @@ public class ManagedElement extends ForeignMo implements ManagedElementMo {
 
     private static final Spec[] SPECS = {bool("isIDL1_IDL2", false)};
 
-    ManagedElement(String name, AttrList attrs, Coordinator c) throws MoAccessException {
-        super(null, "ManagedElement", name, attrs, c);
+    ManagedElement(ManagedObject parent, String name, AttrList attrs, Coordinator c) throws MoAccessException {
+        super(parent, "ManagedElement", name, attrs, c);
     }
 
     ManagedElement(MoData data) throws MoNameAlreadyTakenException {

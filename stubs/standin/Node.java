@@ -144,6 +144,7 @@ public class Node {
             try {
                 ManagedObject mo = MoFactoryMgr.instance().lookup(data.getType()).recoverMo(data);
                 if (mo != null) {
+                    // an MO object kept over the restart (as a singleton) is live again
                     MoRepository.instance().register(mo);
                 }
             } catch (Exception e) {

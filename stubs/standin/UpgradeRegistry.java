@@ -16,9 +16,4 @@ public class UpgradeRegistry implements UpgradeRegistryBase {
             names.add(aMoType);
         }
     }
-
-    /** The type names added, in the order they first came. */
-    public synchronized List<String> names() {
-        return new ArrayList<String>(names);
-    }
 }

@@ -14,10 +14,7 @@ public class AppUnitJobTest {
 
     @BeforeClass
     public static void subrack() {
-        String out = Commands.run(
-                "create ManagedElement=1,Equipment=1,SubrackProdType=1 transmissionType=3 defNumberOfSlots=28 fanConfiguration=1"
-                        + " productData={productNumber=\"ROJ 1\";productRevision=R1A;productName=SR;productInfo=x;productionDate=\"20200101\"}",
-                "create " + SR + " subrackType=1 subrackProdTypeRef=ManagedElement=1,Equipment=1,SubrackProdType=1");
+        String out = Commands.run(Commands.subrack(1, 3, 1, "SR", ""));
         assertFalse(out, out.contains("error:"));
     }
 

@@ -14,10 +14,7 @@ public class CaxFanUnitJobTest {
     /** A CAX subrack (fanConfiguration 5) makes the two fan units. */
     @BeforeClass
     public static void subrack() {
-        String out = Commands.run(
-                "create ManagedElement=1,Equipment=1,SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5"
-                        + " productData={productNumber=\"ROJ 5\";productRevision=R1A;productName=CAX;productInfo=x;productionDate=\"20200101\"}",
-                "create " + SR + " subrackType=1 subrackNumber=31 subrackProdTypeRef=ManagedElement=1,Equipment=1,SubrackProdType=5");
+        String out = Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31"));
         assertFalse(out, out.contains("error:"));
     }
 

@@ -5,7 +5,8 @@ import java.io.PrintStream;
 
 /**
  * Drives the host start's command handling for the tests: the node is started once per test JVM,
- * and each call answers what the given command lines printed.
+ * and each call answers what the given command lines printed. Also builds the setup commands that
+ * several tests share.
  */
 public final class Commands {
 
@@ -30,5 +31,39 @@ public final class Commands {
             System.setOut(old);
         }
         return out.toString();
+    }
+
+    /**
+     * The create commands of SubrackProdType=<type> (28 slots; product "ROJ <type>" named name) and of
+     * Subrack=<type> of that product type (subrackType 1, then the extra attributes).
+     */
+    static String[] subrack(int type, int transmissionType, int fanConfiguration, String name, String extra) {
+        String prodType = "ManagedElement=1,Equipment=1,SubrackProdType=" + type;
+        return new String[] {
+            "create " + prodType + " transmissionType=" + transmissionType + " defNumberOfSlots=28 fanConfiguration="
+                    + fanConfiguration + " productData={productNumber=\"ROJ " + type + "\";productRevision=R1A;productName="
+                    + name + ";productInfo=x;productionDate=\"20200101\"}",
+            "create ManagedElement=1,Equipment=1,Subrack=" + type + " subrackType=1" + extra + " subrackProdTypeRef=" + prodType
+        };
+    }
+
+    /**
+     * The create commands of SwitchModule=1, of SubrackProdType=1 (transmission type 1, 28 slots) and of
+     * the hub Subrack=1 of that product type on that switch module.
+     */
+    static String[] switchedSubrack(int fanConfiguration) {
+        return new String[] {
+            "create ManagedElement=1,SwitchModule=1 switchModuleNumber=0",
+            "create ManagedElement=1,Equipment=1,SubrackProdType=1 transmissionType=1 defNumberOfSlots=28"
+                    + " fanConfiguration=" + fanConfiguration + " productData={productNumber=BFD1;productRevision=R1A;productName=SR}",
+            "create ManagedElement=1,Equipment=1,Subrack=1 subrackType=0 subrackProdTypeRef=ManagedElement=1,Equipment=1,SubrackProdType=1"
+                    + " switchModule=ManagedElement=1,SwitchModule=1"
+        };
+    }
+
+    /** The create command of ManagedElement=1,PiuType=<name> with that product number (and productName). */
+    static String piuType(String name, String number) {
+        return "create ManagedElement=1,PiuType=" + name + " productData={productNumber=" + number
+                + ";productRevision=R1A;productName=" + name + ";productInfo=x;productionDate=\"20200101\"}";
     }
 }

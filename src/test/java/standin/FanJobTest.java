@@ -13,21 +13,11 @@ public class FanJobTest {
     private static final String FAN = SR + ",Fan=1";
     private static final String PIU_TYPE = "ManagedElement=1,PiuType=";
 
-    private static String piuType(String name, String number) {
-        return "create " + PIU_TYPE + name + " productData={productNumber=" + number
-                + ";productRevision=R1A;productName=" + name + ";productInfo=x;productionDate=\"20200101\"}";
-    }
-
     /** A subrack for two fans (fanConfiguration 3) with the switch-core unit of slot 1. */
     @BeforeClass
     public static void subrackWithScu() {
-        String out = Commands.run(
-                "create ManagedElement=1,SwitchModule=1 switchModuleNumber=0",
-                "create ManagedElement=1,Equipment=1,SubrackProdType=1 transmissionType=1 defNumberOfSlots=28"
-                        + " fanConfiguration=3 productData={productNumber=BFD1;productRevision=R1A;productName=SR}",
-                "create " + SR + " subrackType=0 subrackProdTypeRef=ManagedElement=1,Equipment=1,SubrackProdType=1"
-                        + " switchModule=ManagedElement=1,SwitchModule=1",
-                piuType("scb", "ROJ1"), piuType("fan", "BFD2"), piuType("fan2", "BFD3"),
+        String out = Commands.run(Commands.switchedSubrack(3)) + Commands.run(
+                Commands.piuType("scb", "ROJ1"), Commands.piuType("fan", "BFD2"), Commands.piuType("fan2", "BFD3"),
                 "create " + SR + ",Slot=1,PlugInUnit=1 piuType=" + PIU_TYPE + "scb",
                 "create " + SCU);
         assertFalse(out, out.contains("error:"));

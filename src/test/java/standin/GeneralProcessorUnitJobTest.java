@@ -12,24 +12,19 @@ public class GeneralProcessorUnitJobTest {
     private static final String PRODUCT = " productData={productNumber=\"ROJ 1\";productRevision=R1A;productName=X;"
             + "productInfo=x;productionDate=\"20200101\"}";
 
-    /** A subrack with boards of PiuType role 1 (processor boards) in slots 1, 3 and 4 and one of role 3 in slot 2. */
-    static String boards() {
-        return Commands.run(
-                "create ManagedElement=1,Equipment=1,SubrackProdType=1 transmissionType=4 defNumberOfSlots=28"
-                        + " fanConfiguration=4" + PRODUCT,
-                "create ManagedElement=1,Equipment=1,Subrack=1 subrackType=1"
-                        + " subrackProdTypeRef=ManagedElement=1,Equipment=1,SubrackProdType=1",
+    /**
+     * A subrack with boards of PiuType role 1 (processor boards) in slots 1, 3 and 4 and one of role 3 in slot 2;
+     * the setup of the Cbu and MediumAccessUnit tests too.
+     */
+    @BeforeClass
+    public static void boards() {
+        String out = Commands.run(Commands.subrack(1, 4, 4, "X", "")) + Commands.run(
                 "create ManagedElement=1,PiuType=gpb role=1" + PRODUCT,
                 "create ManagedElement=1,PiuType=et role=3" + PRODUCT,
                 "create " + SLOT + "1,PlugInUnit=1 piuType=ManagedElement=1,PiuType=gpb",
                 "create " + SLOT + "2,PlugInUnit=1 piuType=ManagedElement=1,PiuType=et",
                 "create " + SLOT + "3,PlugInUnit=1 piuType=ManagedElement=1,PiuType=gpb",
                 "create " + SLOT + "4,PlugInUnit=1 piuType=ManagedElement=1,PiuType=gpb");
-    }
-
-    @BeforeClass
-    public static void setUp() {
-        String out = boards();
         assertFalse(out, out.contains("error:"));
     }
 

@@ -18,11 +18,6 @@ public class HardwareIndicationJobTest {
     private static String fanId;
     private static String srId;
 
-    private static String piuType(String name, String number) {
-        return "create " + PIU_TYPE + name + " productData={productNumber=" + number
-                + ";productRevision=R1A;productName=" + name + ";productInfo=x;productionDate=\"20200101\"}";
-    }
-
     /** The FRO id of an MO, as its resourceId answers. */
     private static String froId(String ldn) {
         return Commands.run("get " + ldn + " resourceId").trim().substring("resourceId=".length());
@@ -31,13 +26,8 @@ public class HardwareIndicationJobTest {
     /** A subrack with a board in slot 1 (its switch-core unit) and a fan. */
     @BeforeClass
     public static void subrackBoardAndFan() {
-        String out = Commands.run(
-                "create ManagedElement=1,SwitchModule=1 switchModuleNumber=0",
-                "create " + EQ + ",SubrackProdType=1 transmissionType=1 defNumberOfSlots=28 fanConfiguration=2"
-                        + " productData={productNumber=BFD1;productRevision=R1A;productName=SR}",
-                "create " + SR + " subrackType=0 subrackProdTypeRef=" + EQ + ",SubrackProdType=1"
-                        + " switchModule=ManagedElement=1,SwitchModule=1",
-                piuType("scb", "ROJ1"), piuType("fan", "BFD2"), piuType("gpb", "ROJ2"),
+        String out = Commands.run(Commands.switchedSubrack(2)) + Commands.run(
+                Commands.piuType("scb", "ROJ1"), Commands.piuType("fan", "BFD2"), Commands.piuType("gpb", "ROJ2"),
                 "create " + PIU + " piuType=" + PIU_TYPE + "scb",
                 "create " + PIU + ",SwitchCoreUnit=1",
                 "create " + FAN + " piuType=" + PIU_TYPE + "fan");

@@ -20,11 +20,9 @@ public class InterPiuLinkJobTest {
         String out = Commands.run(
                 "create " + EQ + ",SubrackProdType=3 transmissionType=3 defNumberOfSlots=28 fanConfiguration=1"
                         + " productData={productNumber=\"ROJ 3\";productRevision=R1A;productName=SR;productInfo=x;productionDate=\"20200101\"}",
-                "create " + EQ + ",SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5"
-                        + " productData={productNumber=\"ROJ 5\";productRevision=R1A;productName=CAX;productInfo=x;productionDate=\"20200101\"}",
                 "create " + EQ + ",Subrack=1 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3",
-                "create " + EQ + ",Subrack=2 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3",
-                "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5");
+                "create " + EQ + ",Subrack=2 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3")
+                + Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31"));
         assertFalse(out, out.contains("error:"));
     }
 

@@ -14,10 +14,7 @@ public class PiuDeviceJobTest {
 
     @BeforeClass
     public static void board() {
-        String out = Commands.run(
-                "create " + EQ + ",SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5"
-                        + " productData={productNumber=\"ROJ 5\";productRevision=R1A;productName=CAX;productInfo=x;productionDate=\"20200101\"}",
-                "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5",
+        String out = Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31")) + Commands.run(
                 "create ManagedElement=1,PiuType=1 productData={productNumber=\"ROJ 2\";productRevision=R1A;productName=GPB;"
                         + "productInfo=x;productionDate=\"20200101\"}",
                 "create " + PIU + " piuType=ManagedElement=1,PiuType=1");

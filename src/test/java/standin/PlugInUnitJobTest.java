@@ -16,13 +16,8 @@ public class PlugInUnitJobTest {
     /** An Ethernet-cable subrack (type 3), a CAX one (type 5), an MP board type and an ET one. */
     @BeforeClass
     public static void subracksAndTypes() {
-        String out = Commands.run(
-                "create " + EQ + ",SubrackProdType=3 transmissionType=3 defNumberOfSlots=28 fanConfiguration=1"
-                        + " productData={productNumber=\"ROJ 3\";productRevision=R1A;productName=SR;productInfo=x;productionDate=\"20200101\"}",
-                "create " + EQ + ",Subrack=3 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3",
-                "create " + EQ + ",SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5"
-                        + " productData={productNumber=\"ROJ 5\";productRevision=R1A;productName=CAX;productInfo=x;productionDate=\"20200101\"}",
-                "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5",
+        String out = Commands.run(Commands.subrack(3, 3, 1, "SR", ""))
+                + Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31")) + Commands.run(
                 "create " + MP + " role=1 productData={productNumber=\"ROJ 2\";productRevision=R1A;productName=MP;productInfo=x;productionDate=\"20200101\"}",
                 "create " + ET + " productData={productNumber=\"ROJ 4\";productRevision=R1A;productName=ET;productInfo=x;productionDate=\"20200101\"}");
         assertFalse(out, out.contains("error:"));

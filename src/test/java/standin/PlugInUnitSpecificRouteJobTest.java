@@ -21,10 +21,7 @@ public class PlugInUnitSpecificRouteJobTest {
     @BeforeClass
     public static void deviceOffersR10A() {
         System.setProperty("device.piu.pv", "R10A");
-        String out = Commands.run(
-                "create " + EQ + ",SubrackProdType=1 transmissionType=3 defNumberOfSlots=28 fanConfiguration=1"
-                        + " productData={productNumber=\"ROJ 1\";productRevision=R1A;productName=SR;productInfo=x;productionDate=\"20200101\"}",
-                "create " + EQ + ",Subrack=1 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=1",
+        String out = Commands.run(Commands.subrack(1, 3, 1, "SR", "")) + Commands.run(
                 "create ManagedElement=1,PiuType=1 role=2 productData={productNumber=\"ROJ 2\";productRevision=R1A;"
                         + "productName=BP;productInfo=x;productionDate=\"20200101\"}");
         assertFalse(out, out.contains("error:"));

@@ -19,10 +19,8 @@ public class ProgramJobTest {
         String product = " productData={productNumber=\"ROJ 1\";productRevision=R1A;productName=X;productInfo=x;productionDate=\"20200101\"}";
         String out = Commands.run(
                 "create " + EQ + ",SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5" + product,
-                "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5",
-                "create " + EQ + ",SubrackProdType=4 transmissionType=4 defNumberOfSlots=28 fanConfiguration=4"
-                        + product.replace("ROJ 1", "ROJ 4"),
-                "create " + EQ + ",Subrack=4 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=4",
+                "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5")
+                + Commands.run(Commands.subrack(4, 4, 4, "X", "")) + Commands.run(
                 "create ManagedElement=1,PiuType=1" + product.replace("ROJ 1", "ROJ 2"),
                 "create " + LM + " oseProgramHeapSize=100 oseProgramPoolSize=200" + product.replace("ROJ 1", "CXC 1"),
                 "create ManagedElement=1,LoadModule=2 fileState=0",

@@ -38,8 +38,7 @@ public class ServicesJobTest {
     }
 
     private static String piuType(String name, String number, String more) {
-        return "create " + PIU_TYPE + name + " productData={productNumber=" + number
-                + ";productRevision=R1A;productName=" + name + ";productInfo=x;productionDate=\"20200101\"} " + more;
+        return Commands.piuType(name, number) + " " + more;
     }
 
     private static String config(String type) {
@@ -48,12 +47,7 @@ public class ServicesJobTest {
 
     @BeforeClass
     public static void subrackAndPiuTypes() {
-        String out = Commands.run(
-                "create ManagedElement=1,SwitchModule=1 switchModuleNumber=0",
-                "create ManagedElement=1,Equipment=1,SubrackProdType=1 transmissionType=1 defNumberOfSlots=28"
-                        + " fanConfiguration=2 productData={productNumber=BFD1;productRevision=R1A;productName=SR}",
-                "create " + SR + " subrackType=0 subrackProdTypeRef=ManagedElement=1,Equipment=1,SubrackProdType=1"
-                        + " switchModule=ManagedElement=1,SwitchModule=1",
+        String out = Commands.run(Commands.switchedSubrack(2)) + Commands.run(
                 piuType("plain", "ROJ0", ""),
                 "create " + SR + ",Slot=1,PlugInUnit=1 piuType=" + PIU_TYPE + "plain",
                 piuType("gpb", "ROJ1", "role=1 moConfiguration=" + config("GeneralProcessorUnit")),

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the platform's AlarmManager: keeps the alarm and event definitions and the active
- * alarms. A raise prints "alarm raised: <LDN> <alarm name>" (followed by the extra text, if any);
+ * Stand-in for the platform's AlarmManager: keeps the alarm definitions and the active alarms
+ * (event definitions are not kept: no event is sent on the host). A raise prints
+ * "alarm raised: <LDN> <alarm name>" (followed by the given texts that are not empty);
  * a cease of an active alarm prints "alarm ceased: <LDN> <alarm name>". The name is the text of
  * the registered definition ("alarm <id>" without one). An alarm is active per alarm id and MO
  * (by LDN) from its raise to its cease; raising an active alarm again prints nothing, ceasing an
@@ -33,7 +34,8 @@ public class AlarmManager {
     /** Raises and ceases alarms. */
     public static class Reporter {
 
-        private final Map<String, ActiveAlarm> active = new LinkedHashMap<String, ActiveAlarm>();
+        /** The active alarms: alarm id and LDN -> alarm name. */
+        private final Map<String, String> active = new LinkedHashMap<String, String>();
 
         Reporter() {
         }
@@ -46,9 +48,9 @@ public class AlarmManager {
             if (active.containsKey(key)) {
                 return;
             }
-            active.put(key, new ActiveAlarm(alarmId, ldn, DEFINITIONS.alarmName(alarmId)));
-            StringBuilder line = new StringBuilder("alarm raised: ").append(ldn).append(' ')
-                    .append(DEFINITIONS.alarmName(alarmId));
+            String name = DEFINITIONS.alarmName(alarmId);
+            active.put(key, name);
+            StringBuilder line = new StringBuilder("alarm raised: ").append(ldn).append(' ').append(name);
             appendText(line, specificProblem);
             appendText(line, additionalText);
             appendText(line, extra);
@@ -62,7 +64,7 @@ public class AlarmManager {
             }
         }
 
-        /** The active alarm, null when the alarm is not raised on the MO. */
+        /** The active alarm (its name), null when the alarm is not raised on the MO. */
         public synchronized Object getActiveAlarm(int alarmId, ManagedObject mo) {
             return active.get(key(alarmId, ldn(mo)));
         }
@@ -82,20 +84,18 @@ public class AlarmManager {
         }
     }
 
-    /** The alarm and event definitions, by id. */
+    /** The alarm definitions, by id. */
     public static class DefinitionRepository {
 
         private final Map<Integer, String> alarms = new HashMap<Integer, String>();
-        private final Map<Integer, String> events = new HashMap<Integer, String>();
 
         DefinitionRepository() {
         }
 
-        public synchronized void registerEventDef(int id, String text) {
-            events.put(Integer.valueOf(id), text);
+        public void registerEventDef(int id, String text) {
         }
 
-        /** eventType, probableCause and severity are kept with the text only as given. */
+        /** Only the text is kept: it names the alarm; eventType, probableCause and severity are not used. */
         public synchronized void registerAlarmDef(int id, String text, String eventType, String probableCause,
                 String severity) {
             alarms.put(Integer.valueOf(id), text);
@@ -104,24 +104,6 @@ public class AlarmManager {
         synchronized String alarmName(int id) {
             String name = alarms.get(Integer.valueOf(id));
             return name != null ? name : "alarm " + id;
-        }
-    }
-
-    /** An alarm raised on an MO. */
-    private static final class ActiveAlarm {
-
-        private final int alarmId;
-        private final String ldn;
-        private final String name;
-
-        ActiveAlarm(int alarmId, String ldn, String name) {
-            this.alarmId = alarmId;
-            this.ldn = ldn;
-            this.name = name;
-        }
-
-        public String toString() {
-            return name + " (" + alarmId + ") on " + ldn;
         }
     }
 }

@@ -11,11 +11,9 @@ import se.elnolia.cello.moframework.MoData;
 public class MoDataRecoveryHelper {
 
     private final MoData data;
-    private final ManagedObject mo;
 
     public MoDataRecoveryHelper(MoData data, ManagedObject mo) {
         this.data = data;
-        this.mo = mo;
     }
 
     public void assertMoDataRevision(int rev) {

@@ -62,20 +62,13 @@ public class AlarmHandler {
 
     /** The alarm mapped to (signal in column sigColumn, faultId) for the MO's type; -1 if none. */
     private static synchronized int lookup(int sigColumn, int sigNo, int faultId, ManagedObject mo) {
-        int found = -1;
         for (int i = 0; i < MAPPINGS.size(); i++) {
             int[] m = MAPPINGS.get(i);
-            if (m[sigColumn] != sigNo || m[1] != faultId) {
-                continue;
-            }
-            if (mo != null && MAPPING_TYPES.get(i) != null && MAPPING_TYPES.get(i).equals(mo.getType())) {
+            if (m[sigColumn] == sigNo && m[1] == faultId && MAPPING_TYPES.get(i).equals(mo.getType())) {
                 return m[0];
             }
-            if (found < 0) {
-                found = m[0];
-            }
         }
-        return found;
+        return -1;
     }
 
     private static synchronized int lookupGeneric(int serviceId, int faultId) {

@@ -10,8 +10,6 @@ package se.elnolia.cello.mao;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashSet;
-import java.util.Set;
 
 import se.elnolia.cello.indications.fropxy.MaoFroIndicationSubscriber;
 import se.elnolia.cello.maofro.proxy.MaoFroGenericParameterChdInd;
@@ -33,12 +31,7 @@ public abstract class CelloMao extends ManagedObjectBase implements ManagedObjec
     protected static final int INTEGER_PM_TYPE = 1;
     protected static final int INTEGER_ARRAY_PM_TYPE = 2;
 
-    /** Setter calls in progress on this thread: a setter that comes back to itself fails. */
-    private static final ThreadLocal<Set<String>> IN_ACCESSOR = ThreadLocal.withInitial(HashSet::new);
-
     protected PmAppPortal myPmAppPortal = PmAppPortalImpl.create();
-
-    private MaoPmStrategyForReqContext pmHandler;
 
     public CelloMao(ManagedObject parent, String type, String name, Coordinator c)
             throws MoNameAlreadyTakenException {
@@ -64,8 +57,8 @@ public abstract class CelloMao extends ManagedObjectBase implements ManagedObjec
         }
     }
 
+    /** Nothing to keep: PmRequestContextImpl reads the PM counters without a handler. */
     public void setPmHandler(MaoPmStrategyForReqContext h) {
-        this.pmHandler = h;
     }
 
     /** Parameter changes of the MO's FRO; subclasses that care override this. */
@@ -88,8 +81,7 @@ public abstract class CelloMao extends ManagedObjectBase implements ManagedObjec
             }
             throw new NoSuchAttributeException(name, getType());
         }
-        Class<?> t = m.getParameterTypes()[0];
-        call(m, name, new Object[] {convert(value, t), c});
+        call(m, new Object[] {value, c});
     }
 
     public void setAttributes(String[] names, Object[] values, Coordinator c) throws MoAccessException {
@@ -114,7 +106,7 @@ public abstract class CelloMao extends ManagedObjectBase implements ManagedObjec
         Method[] methods = getClass().getMethods();
         for (int i = 0; i < methods.length; i++) {
             Method m = methods[i];
-            if (!m.getName().equalsIgnoreCase(wanted) || m.getDeclaringClass() == CelloMao.class) {
+            if (!m.getName().equalsIgnoreCase(wanted)) {
                 continue;
             }
             Class<?>[] p = m.getParameterTypes();
@@ -125,12 +117,7 @@ public abstract class CelloMao extends ManagedObjectBase implements ManagedObjec
         return null;
     }
 
-    private Object call(Method m, String name, Object[] args) throws MoAccessException {
-        String key = System.identityHashCode(this) + ":" + m.getName() + ":" + name;
-        Set<String> active = IN_ACCESSOR.get();
-        if (!active.add(key)) {
-            throw new NoSuchAttributeException(name, getType());
-        }
+    private Object call(Method m, Object[] args) throws MoAccessException {
         try {
             m.setAccessible(true);
             return m.invoke(this, args);
@@ -148,8 +135,6 @@ public abstract class CelloMao extends ManagedObjectBase implements ManagedObjec
             throw new SoftwareErrorException(t);
         } catch (IllegalAccessException e) {
             throw new SoftwareErrorException(e);
-        } finally {
-            active.remove(key);
         }
     }
 
@@ -157,39 +142,6 @@ public abstract class CelloMao extends ManagedObjectBase implements ManagedObjec
         if (value == null) {
             return !t.isPrimitive();
         }
-        if (t.isInstance(value)) {
-            return true;
-        }
-        if (t == int.class) {
-            return value instanceof Integer;
-        }
-        if (t == long.class || t == Long.class) {
-            return value instanceof Long || value instanceof Integer;
-        }
-        if (t == boolean.class) {
-            return value instanceof Boolean;
-        }
-        if (t == short.class) {
-            return value instanceof Short;
-        }
-        if (t == int[].class) {
-            return value instanceof Integer[];
-        }
-        return false;
-    }
-
-    private static Object convert(Object value, Class<?> t) {
-        if ((t == long.class || t == Long.class) && value instanceof Integer) {
-            return Long.valueOf(((Integer) value).longValue());
-        }
-        if (t == int[].class && value instanceof Integer[]) {
-            Integer[] a = (Integer[]) value;
-            int[] r = new int[a.length];
-            for (int i = 0; i < a.length; i++) {
-                r[i] = a[i] == null ? 0 : a[i].intValue();
-            }
-            return r;
-        }
-        return value;
+        return t.isInstance(value) || (t == int.class && value instanceof Integer);
     }
 }

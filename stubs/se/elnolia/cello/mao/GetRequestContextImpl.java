@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform's GetRequestContextImpl: reads the FRO parameters of a get request
- * through the generic FroProxy (getAttributes(c, froId, names)) and hands them out by name.
+ * through the FroProxy it is given (getAttributes(c, froId, names)) and hands them out by name.
  */
 package se.elnolia.cello.mao;
 
@@ -26,7 +26,7 @@ public class GetRequestContextImpl implements GetRequestContext {
         this.coordinator = c;
     }
 
-    /** Extra FRO parameter names to read besides the ones readAttributesFromProxy is given. */
+    /** Extra FRO parameter names (the project adds none). */
     public ParameterNames getParameterNames() {
         return parameterNames;
     }
@@ -36,11 +36,6 @@ public class GetRequestContextImpl implements GetRequestContext {
         for (int i = 0; names != null && i < names.length; i++) {
             if (!wanted.contains(names[i])) {
                 wanted.add(names[i]);
-            }
-        }
-        for (String n : parameterNames.names()) {
-            if (!wanted.contains(n)) {
-                wanted.add(n);
             }
         }
         Map read = proxy.getAttributes(coordinator, froId, wanted);
@@ -59,14 +54,6 @@ public class GetRequestContextImpl implements GetRequestContext {
 
     /** The parameter read from the FRO, null if the FRO did not answer it. */
     public Parameter getParameter(String name) {
-        Parameter p = parameters.get(name);
-        if (p == null && name != null) {
-            for (Map.Entry<String, Parameter> e : parameters.entrySet()) {
-                if (name.equalsIgnoreCase(e.getKey())) {
-                    return e.getValue();
-                }
-            }
-        }
-        return p;
+        return parameters.get(name);
     }
 }

@@ -1,4 +1,8 @@
-/* Stand-in for the platform's MaoPmStrategyForReqContext: the PM handler of an MO, tied to its PM portal. */
+/*
+ * Stand-in for the platform's MaoPmStrategyForReqContext: the PM handler of an MO, tied to its PM
+ * portal. It keeps nothing: PmRequestContextImpl reads the PM counters from the MO and the portal's
+ * bundles directly.
+ */
 package se.elnolia.cello.mao;
 
 import se.elnolia.cello.moframework.ManagedObject;
@@ -6,19 +10,6 @@ import se.elnolia.cello.pmapp.PmAppPortal;
 
 public class MaoPmStrategyForReqContext {
 
-    private final ManagedObject mo;
-    private final PmAppPortal portal;
-
     public MaoPmStrategyForReqContext(ManagedObject mo, PmAppPortal portal) {
-        this.mo = mo;
-        this.portal = portal;
-    }
-
-    ManagedObject getMo() {
-        return mo;
-    }
-
-    PmAppPortal getPortal() {
-        return portal;
     }
 }

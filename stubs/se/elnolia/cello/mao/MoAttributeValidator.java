@@ -263,14 +263,14 @@ public class MoAttributeValidator {
         return false;
     }
 
-    static String join(String[] a) {
+    private static String join(String[] a) {
         if (a == null) {
             return "[]";
         }
         return "[" + String.join(", ", a) + "]";
     }
 
-    static String join(int[] a) {
+    private static String join(int[] a) {
         if (a == null) {
             return "[]";
         }

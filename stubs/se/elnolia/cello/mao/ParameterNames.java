@@ -1,23 +1,11 @@
-/* Stand-in for the platform's ParameterNames: the FRO parameter names a get request asks for. */
+/*
+ * Stand-in for the platform's ParameterNames: extra FRO parameter names for a get request. The
+ * project adds none (its addParameterNames hooks are empty), so this stand-in holds nothing.
+ */
 package se.elnolia.cello.mao;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class ParameterNames {
 
-    private final List<String> names = new ArrayList<String>();
-
     ParameterNames() {
-    }
-
-    void add(String name) {
-        if (name != null && !names.contains(name)) {
-            names.add(name);
-        }
-    }
-
-    List<String> names() {
-        return names;
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the platform's PmRequestContextImpl: reads a PM counter of an MO. The counter is
  * looked up in the PM bundles PmAppPortal registered for the MO's type (the bundle names the PM
- * service and lists the counters); the FRO instance is the one proxyFroIds gives for that service
- * (key: service name or bundle class name), else the MO's own (FroInfo.getFroId); the value comes
- * from the device (standin.Device.pmCounter). INTEGER_PM_TYPE gives an Integer,
- * INTEGER_ARRAY_PM_TYPE an Integer[] (one element per counter instance; the device keeps one).
+ * service and lists the counters); the FRO instance is the MO's own (FroInfo.getFroId: the
+ * proxyFroIds maps the project hands in stay empty); the value comes from the device
+ * (standin.Device.pmCounter). INTEGER_PM_TYPE gives an Integer, INTEGER_ARRAY_PM_TYPE an
+ * Integer[] (one element per counter instance; the device keeps one).
  */
 package se.elnolia.cello.mao;
 
@@ -22,44 +22,26 @@ import standin.Device;
 public class PmRequestContextImpl implements PmRequestContext {
 
     private final ManagedObject mo;
-    private final Map proxyFroIds;
     private final Coordinator coordinator;
 
     public PmRequestContextImpl(ManagedObject mo, Map proxyFroIds, Coordinator c) {
         this.mo = mo;
-        this.proxyFroIds = proxyFroIds;
         this.coordinator = c;
     }
 
     public Object getPmAttribute(String name, int type) throws MoAccessException {
         List<ResourceBundle> bundles = PmAppPortalImpl.bundlesFor(mo.getType());
         for (ResourceBundle b : bundles) {
-            if (!b.containsKey(name) || !b.containsKey("serviceName")) {
+            if (!b.containsKey(name)) {
                 continue;
             }
-            String service = b.getString("serviceName");
-            long value = Device.instance().pmCounter(service, froIdFor(service, b), name);
+            long value = Device.instance().pmCounter(b.getString("serviceName"),
+                    ((FroInfo) mo).getFroId(coordinator), name);
             if (type == CelloMao.INTEGER_ARRAY_PM_TYPE) {
                 return new Integer[] {Integer.valueOf((int) value)};
             }
             return Integer.valueOf((int) value);
         }
         throw new NoSuchAttributeException(name, mo.getType());
-    }
-
-    private int froIdFor(String service, ResourceBundle b) throws MoAccessException {
-        if (proxyFroIds != null) {
-            Object id = proxyFroIds.get(service);
-            if (id == null) {
-                id = proxyFroIds.get(b.getClass().getName());
-            }
-            if (id instanceof Number) {
-                return ((Number) id).intValue();
-            }
-        }
-        if (mo instanceof FroInfo) {
-            return ((FroInfo) mo).getFroId(coordinator);
-        }
-        throw new NoSuchAttributeException("froId", mo.getType());
     }
 }

@@ -27,26 +27,16 @@ public class ReservableImpl {
     private ReservableImpl() {
     }
 
+    /** attr names a SequenceAttribute of data. */
     public static void reserve(ManagedObject user, Coordinator c, MoData data, String attr)
             throws MoAccessException {
-        Attribute a = attribute(data, attr);
-        String moType = data.getType();
-        if (a instanceof ReferenceAttribute) {
-            reserve(user, c, moType, data, (ReferenceAttribute) a, null);
-        } else {
-            reserve(user, c, moType, data, (SequenceAttribute) a);
-        }
+        reserve(user, c, data.getType(), data, sequence(data, attr));
     }
 
+    /** attr names a SequenceAttribute of data. */
     public static void release(ManagedObject user, Coordinator c, MoData data, String attr)
             throws MoAccessException {
-        Attribute a = attribute(data, attr);
-        String moType = data.getType();
-        if (a instanceof ReferenceAttribute) {
-            release(user, c, moType, data, (ReferenceAttribute) a, null);
-        } else {
-            release(user, c, moType, data, (SequenceAttribute) a);
-        }
+        release(user, c, data.getType(), data, sequence(data, attr));
     }
 
     public static SequenceAttribute reserve(ManagedObject user, Coordinator c, String moType, MoData data,
@@ -67,15 +57,9 @@ public class ReservableImpl {
         Attribute[] elements = reservedBy.getValue(c);
         int idx = indexOf(user, elements, c);
         if (idx < 0) {
-            throw notReserved(user, moType, data);
+            throw notReserved(user, data);
         }
-        Attribute[] rest = new Attribute[elements.length - 1];
-        for (int i = 0, j = 0; i < elements.length; i++) {
-            if (i != idx) {
-                rest[j++] = elements[i];
-            }
-        }
-        reservedBy.setValue(rest);
+        reservedBy.removeElement(elements[idx]);
         return reservedBy;
     }
 
@@ -104,7 +88,7 @@ public class ReservableImpl {
             ReferenceAttribute reservedBy, String[] allowed) throws MoAccessException {
         data.handleTransaction(c, MoData.WRITE_ACCESS);
         if (user == null || !sameMo(reservedBy.getValue(c), user)) {
-            throw notReserved(user, moType, data);
+            throw notReserved(user, data);
         }
         reservedBy.setValue((ManagedObject) null);
         return reservedBy;
@@ -118,7 +102,7 @@ public class ReservableImpl {
         }
         Attribute[] elements = seq.getValue(c);
         List<ManagedObject> mos = new ArrayList<ManagedObject>();
-        for (int i = 0; elements != null && i < elements.length; i++) {
+        for (int i = 0; i < elements.length; i++) {
             ManagedObject mo = referenced(elements[i], c);
             if (mo != null) {
                 mos.add(mo);
@@ -130,19 +114,16 @@ public class ReservableImpl {
     /** user if it holds a reservation in reservedBy, else null. */
     public static ManagedObject findReserver(ManagedObject user, Coordinator c, MoData data,
             SequenceAttribute reservedBy) throws MoAccessException {
-        if (user == null || reservedBy == null) {
-            return null;
-        }
         data.handleTransaction(c, MoData.READ_ACCESS);
         return indexOf(user, reservedBy.getValue(c), c) >= 0 ? user : null;
     }
 
-    /** The number of reservers whose class name (or MO type) is type. */
+    /** The number of reservers whose class name is type. */
     public static int noOfReservers(SequenceAttribute seq, String type, Coordinator c) throws MoAccessException {
         ManagedObject[] mos = retrieveRefArrayFromSequence(seq, c);
         int n = 0;
         for (int i = 0; i < mos.length; i++) {
-            if (mos[i].getClass().getName().equals(type) || type.equals(mos[i].getType())) {
+            if (mos[i].getClass().getName().equals(type)) {
                 n++;
             }
         }
@@ -151,16 +132,16 @@ public class ReservableImpl {
 
     // ---------------------------------------------------------------------------------------
 
-    private static Attribute attribute(MoData data, String attr) throws MoAccessException {
+    private static SequenceAttribute sequence(MoData data, String attr) throws MoAccessException {
         Attribute a = data.getAttribute(attr);
-        if (!(a instanceof SequenceAttribute) && !(a instanceof ReferenceAttribute)) {
+        if (!(a instanceof SequenceAttribute)) {
             throw new NoSuchAttributeException(attr, data.getType());
         }
-        return a;
+        return (SequenceAttribute) a;
     }
 
     private static int indexOf(ManagedObject user, Attribute[] elements, Coordinator c) throws MoAccessException {
-        for (int i = 0; elements != null && i < elements.length; i++) {
+        for (int i = 0; i < elements.length; i++) {
             if (sameMo(referenced(elements[i], c), user)) {
                 return i;
             }
@@ -184,8 +165,8 @@ public class ReservableImpl {
         return a instanceof ReferenceAttribute ? ((ReferenceAttribute) a).getValue(c) : null;
     }
 
-    private static MoNotReservedByUserException notReserved(ManagedObject user, String moType, MoData data) {
-        return new MoNotReservedByUserException((data == null ? moType : data.getLocalDistinguishedName())
+    private static MoNotReservedByUserException notReserved(ManagedObject user, MoData data) {
+        return new MoNotReservedByUserException(data.getLocalDistinguishedName()
                 + " is not reserved by " + (user == null ? "null" : user.getLocalDistinguishedName()));
     }
 }

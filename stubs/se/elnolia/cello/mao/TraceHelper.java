@@ -40,7 +40,7 @@ public class TraceHelper {
         return "MoData " + data.getLocalDistinguishedName() + " (" + data.getType() + ")";
     }
 
-    static String paramToString(Parameter p) {
+    private static String paramToString(Parameter p) {
         return p.getName() + "=" + valueToString(p);
     }
 

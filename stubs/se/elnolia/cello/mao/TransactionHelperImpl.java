@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform's TransactionHelperImpl: opens and commits an MO's own transactions.
- * createTransactionWithTimeOut tries up to retries times, retryInterval ms apart.
+ * A new transaction always starts on the host, so createTransactionWithTimeOut needs no retries.
  */
 package se.elnolia.cello.mao;
 
@@ -25,23 +25,6 @@ public class TransactionHelperImpl {
 
     public Control createTransactionWithTimeOut(int retryInterval, int retries, int timeout)
             throws TransactionRolledBackException {
-        RuntimeException last = null;
-        int attempts = Math.max(retries, 1);
-        for (int i = 0; i < attempts; i++) {
-            try {
-                return TransactionServiceImpl.instance().getTransactionFactory().create(timeout);
-            } catch (RuntimeException e) {
-                last = e;
-            }
-            if (i + 1 < attempts && retryInterval > 0) {
-                try {
-                    Thread.sleep(retryInterval);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
-            }
-        }
-        throw new TransactionRolledBackException("no transaction after " + attempts + " attempt(s): " + last);
+        return TransactionServiceImpl.instance().getTransactionFactory().create(timeout);
     }
 }

@@ -9,14 +9,13 @@ import java.util.Map;
 
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.transaction.Coordinator;
+import se.elnolia.cello.transaction.CoordinatorImpl;
 
 public class TransactionalFroIdMap {
 
-    private final ConcurrentTransactionHandler handler;
     private final Map<Integer, ManagedObject> map = new HashMap<Integer, ManagedObject>();
 
     public TransactionalFroIdMap(ConcurrentTransactionHandler h) {
-        this.handler = h != null ? h : new ConcurrentTransactionHandler();
     }
 
     public synchronized void put(int froId, ManagedObject mo) {
@@ -25,13 +24,13 @@ public class TransactionalFroIdMap {
 
     public synchronized void put(int froId, ManagedObject mo, Coordinator c) {
         final ManagedObject previous = map.put(Integer.valueOf(froId), mo);
-        handler.onRollback(c, () -> restore(froId, previous));
+        CoordinatorImpl.onRollback(c, () -> restore(froId, previous));
     }
 
     public synchronized void remove(int froId, Coordinator c) {
         final ManagedObject previous = map.remove(Integer.valueOf(froId));
         if (previous != null) {
-            handler.onRollback(c, () -> restore(froId, previous));
+            CoordinatorImpl.onRollback(c, () -> restore(froId, previous));
         }
     }
 

@@ -8,7 +8,7 @@ public class BooleanAttribute extends Attribute {
     private volatile boolean value;
 
     public BooleanAttribute(String name, boolean persistent, boolean value) {
-        super(name, persistent);
+        super(name);
         this.value = value;
     }
 
@@ -21,10 +21,6 @@ public class BooleanAttribute extends Attribute {
     }
 
     Object value() {
-        return Boolean.valueOf(value);
-    }
-
-    Object save() {
         return Boolean.valueOf(value);
     }
 

@@ -3,10 +3,6 @@ package se.elnolia.cello.moframework;
 
 public class FilterSyntaxException extends MoAccessException {
 
-    public FilterSyntaxException() {
-        super("Filter syntax error");
-    }
-
     public FilterSyntaxException(String msg) {
         super(msg);
     }

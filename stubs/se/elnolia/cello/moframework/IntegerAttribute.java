@@ -12,7 +12,7 @@ public class IntegerAttribute extends Attribute {
     }
 
     public IntegerAttribute(String name, boolean persistent, int value) {
-        super(name, persistent);
+        super(name);
         this.value = value;
     }
 
@@ -25,10 +25,6 @@ public class IntegerAttribute extends Attribute {
     }
 
     Object value() {
-        return Integer.valueOf(value);
-    }
-
-    Object save() {
         return Integer.valueOf(value);
     }
 

@@ -8,7 +8,7 @@ public class LongAttribute extends Attribute {
     private volatile long value;
 
     public LongAttribute(String name, boolean persistent) {
-        super(name, persistent);
+        super(name);
     }
 
     public long getValue(Coordinator c) {
@@ -20,10 +20,6 @@ public class LongAttribute extends Attribute {
     }
 
     Object value() {
-        return Long.valueOf(value);
-    }
-
-    Object save() {
         return Long.valueOf(value);
     }
 

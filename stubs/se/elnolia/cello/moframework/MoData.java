@@ -108,7 +108,7 @@ public class MoData {
             }
             STORE.remove(index);
         }
-        undo(c, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
                 synchronized (STORE) {
                     if (!STORE.contains(MoData.this)) {
@@ -135,7 +135,7 @@ public class MoData {
                 STORE.add(this);
             }
         }
-        undo(c, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
                 synchronized (STORE) {
                     int index = STORE.indexOf(MoData.this);
@@ -147,12 +147,6 @@ public class MoData {
                 }
             }
         });
-    }
-
-    private static void undo(Coordinator c, Runnable r) {
-        if (c instanceof CoordinatorImpl && c.getStatus() != Status.NO_TRANSACTION) {
-            ((CoordinatorImpl) c).addUndo(r);
-        }
     }
 
     private synchronized Object[] save() {

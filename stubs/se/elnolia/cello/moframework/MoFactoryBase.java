@@ -9,7 +9,5 @@ public abstract class MoFactoryBase implements MoFactory {
 
     public abstract String getMoTypeName();
 
-    public void registerFactory() {
-        MoFactoryMgr.instance().register(this, getMoTypeName());
-    }
+    public abstract void registerFactory();
 }

@@ -3,10 +3,6 @@ package se.elnolia.cello.moframework;
 
 public class MoHasChildrenException extends MoAccessException {
 
-    public MoHasChildrenException() {
-        super("MO has children");
-    }
-
     public MoHasChildrenException(String msg) {
         super(msg);
     }

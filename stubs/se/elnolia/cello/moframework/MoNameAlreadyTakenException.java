@@ -3,10 +3,6 @@ package se.elnolia.cello.moframework;
 
 public class MoNameAlreadyTakenException extends MoAccessException {
 
-    public MoNameAlreadyTakenException() {
-        super("MO name already taken");
-    }
-
     public MoNameAlreadyTakenException(String msg) {
         super(msg);
     }

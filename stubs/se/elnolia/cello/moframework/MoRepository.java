@@ -9,7 +9,6 @@ import java.util.Map;
 
 import se.elnolia.cello.transaction.Coordinator;
 import se.elnolia.cello.transaction.CoordinatorImpl;
-import se.elnolia.cello.transaction.Status;
 
 public class MoRepository {
 
@@ -131,7 +130,7 @@ public class MoRepository {
             }
             insert(mo, ldn, mos.size());
         }
-        undo(c, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
                 unregister(mo);
             }
@@ -150,7 +149,7 @@ public class MoRepository {
             ldn = ldnOf.get(mo);
             removeAt(index);
         }
-        undo(c, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
                 synchronized (MoRepository.this) {
                     if (!byLdn.containsKey(ldn)) {
@@ -213,11 +212,5 @@ public class MoRepository {
         }
         ManagedObject mo = mos.remove(index);
         byLdn.remove(ldnOf.remove(mo));
-    }
-
-    private static void undo(Coordinator c, Runnable r) {
-        if (c instanceof CoordinatorImpl && c.getStatus() != Status.NO_TRANSACTION) {
-            ((CoordinatorImpl) c).addUndo(r);
-        }
     }
 }

@@ -6,8 +6,4 @@ public class NotHandledAttributeTypeException extends MoAccessException {
     public NotHandledAttributeTypeException() {
         super("Attribute type not handled");
     }
-
-    public NotHandledAttributeTypeException(String msg) {
-        super(msg);
-    }
 }

@@ -14,7 +14,7 @@ public class ReferenceAttribute extends Attribute {
     }
 
     public ReferenceAttribute(String name, boolean persistent, ManagedObject value) {
-        super(name, persistent);
+        super(name);
         setValue(value);
     }
 
@@ -45,27 +45,5 @@ public class ReferenceAttribute extends Attribute {
         Object[] pair = (Object[]) saved;
         value = (ManagedObject) pair[0];
         ldn = (String) pair[1];
-    }
-
-    /** The same MO: the same object or the same LDN. */
-    boolean sameValue(Attribute other) {
-        if (!(other instanceof ReferenceAttribute)) {
-            return false;
-        }
-        ReferenceAttribute ref = (ReferenceAttribute) other;
-        ManagedObject mine = getValue(null);
-        ManagedObject theirs = ref.getValue(null);
-        if (mine == theirs) {
-            return true;
-        }
-        String myLdn;
-        String theirLdn;
-        synchronized (this) {
-            myLdn = ldn;
-        }
-        synchronized (ref) {
-            theirLdn = ref.ldn;
-        }
-        return myLdn != null && myLdn.equals(theirLdn);
     }
 }

@@ -11,7 +11,7 @@ public class SequenceAttribute extends Attribute {
     private final List<Attribute> elements = new ArrayList<Attribute>();
 
     public SequenceAttribute(String name, boolean persistent) {
-        super(name, persistent);
+        super(name);
     }
 
     public synchronized Attribute[] getValue(Coordinator c) {
@@ -31,23 +31,9 @@ public class SequenceAttribute extends Attribute {
         elements.add(a);
     }
 
-    /**
-     * Removes the given element; if it is not itself in the sequence, the first element with the
-     * same value (for references: the same MO).
-     */
+    /** Removes the given element (that very object, as getValue handed it out). */
     public synchronized void removeElement(Attribute a) {
-        for (int i = 0; i < elements.size(); i++) {
-            if (elements.get(i) == a) {
-                elements.remove(i);
-                return;
-            }
-        }
-        for (int i = 0; i < elements.size(); i++) {
-            if (elements.get(i) != null && elements.get(i).sameValue(a)) {
-                elements.remove(i);
-                return;
-            }
-        }
+        elements.remove(a);
     }
 
     public synchronized boolean isEmpty() {
@@ -76,22 +62,5 @@ public class SequenceAttribute extends Attribute {
             }
             elements.add(a);
         }
-    }
-
-    boolean sameValue(Attribute other) {
-        if (!(other instanceof SequenceAttribute)) {
-            return false;
-        }
-        Attribute[] mine = getValue(null);
-        Attribute[] theirs = ((SequenceAttribute) other).getValue(null);
-        if (mine.length != theirs.length) {
-            return false;
-        }
-        for (int i = 0; i < mine.length; i++) {
-            if (mine[i] == null ? theirs[i] != null : !mine[i].sameValue(theirs[i])) {
-                return false;
-            }
-        }
-        return true;
     }
 }

@@ -12,7 +12,7 @@ public class StringAttribute extends Attribute {
     }
 
     public StringAttribute(String name, boolean persistent, String value) {
-        super(name, persistent);
+        super(name);
         this.value = value;
     }
 
@@ -25,10 +25,6 @@ public class StringAttribute extends Attribute {
     }
 
     Object value() {
-        return value;
-    }
-
-    Object save() {
         return value;
     }
 

@@ -11,7 +11,7 @@ public class StructAttribute extends Attribute {
     private final List<Attribute> elements = new ArrayList<Attribute>();
 
     public StructAttribute(String name, boolean persistent) {
-        super(name, persistent);
+        super(name);
     }
 
     /** Adds a field; a field of the same name is replaced. */
@@ -65,10 +65,5 @@ public class StructAttribute extends Attribute {
             a.restore(pair[1]);
             elements.add(a);
         }
-    }
-
-    boolean sameValue(Attribute other) {
-        return other instanceof StructAttribute
-                && NotificationSender.format(value()).equals(NotificationSender.format(other.value()));
     }
 }

@@ -3,10 +3,6 @@ package se.elnolia.cello.moframework;
 
 public class TransactionRequiredException extends MoAccessException {
 
-    public TransactionRequiredException() {
-        super("Transaction required");
-    }
-
     public TransactionRequiredException(String msg) {
         super(msg);
     }

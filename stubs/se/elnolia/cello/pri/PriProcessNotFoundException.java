@@ -2,8 +2,4 @@
 package se.elnolia.cello.pri;
 
 public class PriProcessNotFoundException extends Exception {
-
-    public PriProcessNotFoundException(String msg) {
-        super(msg);
-    }
 }

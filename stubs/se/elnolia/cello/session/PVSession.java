@@ -1,11 +1,9 @@
 /* Stand-in for the platform's PVSession: a session towards a FRO service of the stand-in device
    with an agreed protocol version, the first of the wanted versions (in order) that the device
-   offers for the service. State 1 means confirmed; the ActionListeners hear when it becomes so
-   (one added to a confirmed session hears it at once). */
+   offers for the service. The device's offers are fixed, so the session is agreed (state 1,
+   confirmed) when it is built or never; an ActionListener added to a confirmed session hears so
+   at once. */
 package se.elnolia.cello.session;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import enea.ose.system.OseProcess;
 
@@ -20,12 +18,10 @@ public class PVSession {
     private static final int SESSION_NONE = 0;
 
     private final String serviceName;
-    private final String[] wanted;
     private final String moType;
     private final int id;
-    private final List<ActionListener> listeners = new ArrayList<ActionListener>();
-    private String protocolVersion;
-    private int state = SESSION_NONE;
+    /** The agreed version, null when the device offers none of the wanted ones. */
+    private final String protocolVersion;
 
     public PVSession(String serviceName, String pvLatest, String pvSecond, String pvThird, String moType, int id) {
         this(serviceName, new String[] { pvLatest, pvSecond, pvThird }, moType, id);
@@ -33,69 +29,42 @@ public class PVSession {
 
     public PVSession(String serviceName, String[] supportedPvs, String moType, int id) {
         this.serviceName = serviceName;
-        this.wanted = supportedPvs.clone();
         this.moType = moType;
         this.id = id;
-        negotiate();
+        this.protocolVersion = agree(supportedPvs, Device.instance().offeredVersions(serviceName));
     }
 
     public PVSession.PVSessionObject obtainSession() throws FroNotAccessibleException {
-        if (state != SESSION_CFM) {
-            negotiate();
-        }
-        OseProcess process = Device.instance().process(serviceName);
-        if (state != SESSION_CFM || process == null) {
+        if (protocolVersion == null) {
             throw new FroNotAccessibleException(moType, "no session with " + serviceName + " (FRO type " + id
                     + "): none of the wanted protocol versions is offered");
         }
-        return new PVSessionObject(process, protocolVersion);
+        return new PVSessionObject(Device.instance().process(serviceName), protocolVersion);
     }
 
     public void addActionListener(ActionListener l) {
-        boolean confirmed;
-        synchronized (this) {
-            listeners.add(l);
-            confirmed = state == SESSION_CFM;
-        }
-        if (confirmed) {
-            l.actionPerformed(newEvent());
+        if (protocolVersion != null) {
+            l.actionPerformed(new ActionEvent(this));
         }
     }
 
-    public synchronized String getProtocolVersion() {
+    public String getProtocolVersion() {
         return protocolVersion;
     }
 
-    public synchronized int getSessionState() {
-        return state;
+    public int getSessionState() {
+        return protocolVersion != null ? SESSION_CFM : SESSION_NONE;
     }
 
-    private void negotiate() {
-        String agreed = null;
-        String[] offered = Device.instance().offeredVersions(serviceName);
-        for (int i = 0; i < wanted.length && agreed == null; i++) {
-            for (int j = 0; j < offered.length && agreed == null; j++) {
+    private static String agree(String[] wanted, String[] offered) {
+        for (int i = 0; i < wanted.length; i++) {
+            for (int j = 0; j < offered.length; j++) {
                 if (offered[j].equals(wanted[i])) {
-                    agreed = offered[j];
+                    return offered[j];
                 }
             }
         }
-        List<ActionListener> toTell;
-        synchronized (this) {
-            if (agreed == null || state == SESSION_CFM) {
-                return;
-            }
-            protocolVersion = agreed;
-            state = SESSION_CFM;
-            toTell = new ArrayList<ActionListener>(listeners);
-        }
-        for (ActionListener l : toTell) {
-            l.actionPerformed(newEvent());
-        }
-    }
-
-    private ActionEvent newEvent() {
-        return new ActionEvent(this);
+        return null;
     }
 
     /** The confirmed session: the FRO's process and the agreed protocol version. */

@@ -52,6 +52,13 @@ public class CoordinatorImpl implements Coordinator, Control, Control.Terminator
         }
     }
 
+    /** Adds an action that a rollback of c runs; without a transaction there is nothing to undo. */
+    public static void onRollback(Coordinator c, Runnable r) {
+        if (c instanceof CoordinatorImpl) {
+            ((CoordinatorImpl) c).addUndo(r);
+        }
+    }
+
     public Coordinator getCoordinator() {
         return this;
     }

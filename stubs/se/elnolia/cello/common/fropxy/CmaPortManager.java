@@ -23,7 +23,8 @@ public class CmaPortManager {
         PORT.deliver(signal);
     }
 
-    private static class Port implements CmaSignalPort {
+    /** PnpSignalPortManager's port extends this one with its queue. */
+    static class Port implements CmaSignalPort {
         private final List<Object[]> observers = new ArrayList<Object[]>();
 
         public synchronized void addSignalObserver(SignalObserver observer, Class signalClass) {

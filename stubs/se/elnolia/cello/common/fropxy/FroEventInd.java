@@ -1,8 +1,6 @@
-/* Stand-in for the platform's FroEventInd: a FRO event indication. Its payload starts with
-   U32 froId; subclasses decode the rest and set froId themselves. */
+/* Stand-in for the platform's FroEventInd: a FRO event indication. Subclasses decode the
+   payload and set froId, the instance it is about, themselves. */
 package se.elnolia.cello.common.fropxy;
-
-import java.io.IOException;
 
 import enea.ose.system.UnlinkedSignal;
 
@@ -11,12 +9,5 @@ public class FroEventInd extends UnlinkedSignal {
 
     public FroEventInd(int sigNo) {
         super(sigNo);
-    }
-
-    public void initReceive() {
-        try {
-            froId = (int) getSignalInputStream().readU32();
-        } catch (IOException e) {
-        }
     }
 }

@@ -5,7 +5,6 @@ package se.elnolia.cello.common.fropxy;
 import java.io.IOException;
 
 import enea.ose.io.SignalInputStream;
-import enea.ose.io.SignalOutputStream;
 import enea.ose.system.UnlinkedSignal;
 
 abstract class FroFault extends UnlinkedSignal {
@@ -24,15 +23,6 @@ abstract class FroFault extends UnlinkedSignal {
 
     int getFaultId() {
         return faultId;
-    }
-
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU32(froId & 0xFFFFFFFFL);
-            os.writeU32(faultId & 0xFFFFFFFFL);
-        } catch (IOException e) {
-        }
     }
 
     public void initReceive() {

@@ -4,7 +4,6 @@ package se.elnolia.cello.common.fropxy;
 import java.io.IOException;
 
 import enea.ose.io.SignalInputStream;
-import enea.ose.io.SignalOutputStream;
 import enea.ose.system.UnlinkedSignal;
 
 public class FroLockInd extends UnlinkedSignal {
@@ -16,14 +15,6 @@ public class FroLockInd extends UnlinkedSignal {
 
     public int getFroId() {
         return froId;
-    }
-
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU32(froId & 0xFFFFFFFFL);
-        } catch (IOException e) {
-        }
     }
 
     public void initReceive() {

@@ -41,16 +41,14 @@ public abstract class FroProxy implements SignalObserver {
         } else {
             before = subscriptions.put(key, mo);
         }
-        if (c instanceof CoordinatorImpl) {
-            ((CoordinatorImpl) c).addUndo(new Runnable() {
-                public void run() {
-                    if (before == null) {
-                        subscriptions.remove(key);
-                    } else {
-                        subscriptions.put(key, before);
-                    }
+        CoordinatorImpl.onRollback(c, new Runnable() {
+            public void run() {
+                if (before == null) {
+                    subscriptions.remove(key);
+                } else {
+                    subscriptions.put(key, before);
                 }
-            });
-        }
+            }
+        });
     }
 }

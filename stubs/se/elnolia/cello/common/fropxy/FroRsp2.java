@@ -4,7 +4,6 @@ package se.elnolia.cello.common.fropxy;
 import java.io.IOException;
 
 import enea.ose.io.SignalInputStream;
-import enea.ose.io.SignalOutputStream;
 import enea.ose.system.UnlinkedSignal;
 
 public class FroRsp2 extends UnlinkedSignal {
@@ -17,14 +16,6 @@ public class FroRsp2 extends UnlinkedSignal {
 
     public int getResult() {
         return result;
-    }
-
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU16(result);
-        } catch (IOException e) {
-        }
     }
 
     public void initReceive() {

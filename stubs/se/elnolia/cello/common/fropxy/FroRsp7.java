@@ -5,7 +5,6 @@ package se.elnolia.cello.common.fropxy;
 import java.io.IOException;
 
 import enea.ose.io.SignalInputStream;
-import enea.ose.io.SignalOutputStream;
 import enea.ose.system.UnlinkedSignal;
 
 public class FroRsp7 extends UnlinkedSignal {
@@ -28,16 +27,6 @@ public class FroRsp7 extends UnlinkedSignal {
 
     public int getFroId() {
         return froId;
-    }
-
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU32(txId & 0xFFFFFFFFL);
-            os.writeU16(result);
-            os.writeU32(froId & 0xFFFFFFFFL);
-        } catch (IOException e) {
-        }
     }
 
     public void initReceive() {

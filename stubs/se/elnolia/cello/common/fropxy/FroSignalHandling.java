@@ -9,7 +9,6 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import enea.ose.system.InSignal;
-import enea.ose.system.UnlinkedSignal;
 
 import se.elnolia.cello.mao.AlarmHandler;
 import se.elnolia.cello.moframework.ManagedObject;
@@ -19,10 +18,13 @@ public class FroSignalHandling {
     public static void run(InSignal signal, Map subscriptions, Class caller) {
         if (signal instanceof FroFault) {
             FroFault ind = (FroFault) signal;
-            if (ind.ceased) {
-                cease(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
-            } else {
-                raise(ind, ind.getFroId(), ind.getFaultId(), subscriptions);
+            Object mo = subscriptions.get(Integer.valueOf(ind.getFroId()));
+            if (mo instanceof ManagedObject) {
+                if (ind.ceased) {
+                    AlarmHandler.faultCeased(ind.getSignalNumber(), ind.getFaultId(), (ManagedObject) mo);
+                } else {
+                    AlarmHandler.faultRaised(ind.getSignalNumber(), ind.getFaultId(), (ManagedObject) mo);
+                }
             }
         } else if (signal instanceof FroLockInd) {
             FroLockInd ind = (FroLockInd) signal;
@@ -39,36 +41,16 @@ public class FroSignalHandling {
         }
     }
 
-    private static void raise(UnlinkedSignal ind, int froId, int faultId, Map subscriptions) {
-        Object mo = subscriptions.get(Integer.valueOf(froId));
-        if (mo instanceof ManagedObject) {
-            AlarmHandler.faultRaised(ind.getSignalNumber(), faultId, (ManagedObject) mo);
-        }
-    }
-
-    private static void cease(UnlinkedSignal ind, int froId, int faultId, Map subscriptions) {
-        Object mo = subscriptions.get(Integer.valueOf(froId));
-        if (mo instanceof ManagedObject) {
-            AlarmHandler.faultCeased(ind.getSignalNumber(), faultId, (ManagedObject) mo);
-        }
-    }
-
-    /** Calls the MO's most specific public parameterChanged(<lock indication>, String). */
+    /** Calls the MO's public parameterChanged(FroLockInd, String), if it has one. */
     private static void lockIndication(FroLockInd ind, Object mo, String from) {
-        Method best = null;
-        for (Method m : mo.getClass().getMethods()) {
-            Class[] p = m.getParameterTypes();
-            if (m.getName().equals("parameterChanged") && p.length == 2 && p[0].isInstance(ind)
-                    && p[1] == String.class
-                    && (best == null || best.getParameterTypes()[0].isAssignableFrom(p[0]))) {
-                best = m;
-            }
-        }
-        if (best == null) {
+        Method m;
+        try {
+            m = mo.getClass().getMethod("parameterChanged", FroLockInd.class, String.class);
+        } catch (NoSuchMethodException e) {
             return;
         }
         try {
-            best.invoke(mo, ind, from);
+            m.invoke(mo, ind, from);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();

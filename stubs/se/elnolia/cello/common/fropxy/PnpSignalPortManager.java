@@ -4,11 +4,7 @@
    delivered waits until the signal in hand has been handled. */
 package se.elnolia.cello.common.fropxy;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.LinkedList;
-import java.util.List;
-import java.util.Set;
 
 import enea.ose.system.InSignal;
 
@@ -21,17 +17,12 @@ public class PnpSignalPortManager {
         return PORT;
     }
 
-    private static class Port implements PnpSignalPort {
-        private final List<Object[]> observers = new ArrayList<Object[]>();
+    private static class Port extends CmaPortManager.Port implements PnpSignalPort {
         private final LinkedList<InSignal> queue = new LinkedList<InSignal>();
         private boolean delivering;
 
-        public synchronized void addSignalObserver(SignalObserver observer, Class signalClass) {
-            observers.add(new Object[] { observer, signalClass });
-        }
-
-        public synchronized void addInternalSignalObserver(SignalObserver observer, Class signalClass) {
-            observers.add(new Object[] { observer, signalClass });
+        public void addInternalSignalObserver(SignalObserver observer, Class signalClass) {
+            addSignalObserver(observer, signalClass);
         }
 
         public void addSignalToQueue(InSignal signal) {
@@ -46,25 +37,17 @@ public class PnpSignalPortManager {
             try {
                 while (true) {
                     InSignal next;
-                    Set<SignalObserver> targets = new LinkedHashSet<SignalObserver>();
                     synchronized (this) {
                         next = queue.poll();
                         if (next == null) {
                             break;
                         }
-                        for (Object[] o : observers) {
-                            if (((Class) o[1]).isInstance(next)) {
-                                targets.add((SignalObserver) o[0]);
-                            }
-                        }
                     }
-                    for (SignalObserver observer : targets) {
-                        try {
-                            observer.signalReceived(next);
-                        } catch (RuntimeException e) {
-                            if (first == null) {
-                                first = e;
-                            }
+                    try {
+                        deliver(next);
+                    } catch (RuntimeException e) {
+                        if (first == null) {
+                            first = e;
                         }
                     }
                 }

@@ -3,8 +3,6 @@
  * registered for the indication's froId, and its generic faults to the FRO alarm mappings. */
 package se.elnolia.cello.indications.fropxy;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -92,21 +90,19 @@ public class MaoFroIndicationHandlerFactoryImpl {
         public void registerForNotifications(Coordinator c, final MaoFroIndicationSubscriber s, int froId) {
             final Integer key = Integer.valueOf(froId);
             final MaoFroIndicationSubscriber previous = subscriptions.put(key, s);
-            if (c instanceof CoordinatorImpl) {
-                ((CoordinatorImpl) c).addUndo(new Runnable() {
-                    public void run() {
-                        synchronized (subscriptions) {
-                            if (subscriptions.get(key) == s) {
-                                if (previous == null) {
-                                    subscriptions.remove(key);
-                                } else {
-                                    subscriptions.put(key, previous);
-                                }
+            CoordinatorImpl.onRollback(c, new Runnable() {
+                public void run() {
+                    synchronized (subscriptions) {
+                        if (subscriptions.get(key) == s) {
+                            if (previous == null) {
+                                subscriptions.remove(key);
+                            } else {
+                                subscriptions.put(key, previous);
                             }
                         }
                     }
-                });
-            }
+                }
+            });
         }
 
         /**
@@ -115,8 +111,8 @@ public class MaoFroIndicationHandlerFactoryImpl {
         public void deregisterForNotifications(Coordinator c, int froId) {
             final Integer key = Integer.valueOf(froId);
             final MaoFroIndicationSubscriber previous = subscriptions.remove(key);
-            if (previous != null && c instanceof CoordinatorImpl) {
-                ((CoordinatorImpl) c).addUndo(new Runnable() {
+            if (previous != null) {
+                CoordinatorImpl.onRollback(c, new Runnable() {
                     public void run() {
                         synchronized (subscriptions) {
                             if (!subscriptions.containsKey(key)) {
@@ -137,13 +133,6 @@ public class MaoFroIndicationHandlerFactoryImpl {
         }
 
         /**
-         * The service id (the FRO type) that the generic alarm mappings are registered under.
-         */
-        public int getServiceId() {
-            return serviceId;
-        }
-
-        /**
          * Delivers a parameter-change indication of this service to the subscriber registered for
          * its froId; with no subscriber it is dropped. A failing subscriber does not stop the
          * sender.
@@ -154,16 +143,7 @@ public class MaoFroIndicationHandlerFactoryImpl {
                 return;
             }
             try {
-                if (s instanceof CelloMao) {
-                    ((CelloMao) s).parameterChanged(ind);
-                } else {
-                    Method m = s.getClass().getMethod("parameterChanged", MaoFroGenericParameterChdInd.class);
-                    m.invoke(s, ind);
-                }
-            } catch (InvocationTargetException e) {
-                MessageLog.traceError(Handler.class, "parameterChanged failed in " + s, e.getCause());
-            } catch (ReflectiveOperationException e) {
-                MessageLog.traceError(Handler.class, "no parameterChanged callback in " + s, e);
+                ((CelloMao) s).parameterChanged(ind);
             } catch (RuntimeException e) {
                 MessageLog.traceError(Handler.class, "parameterChanged failed in " + s, e);
             }

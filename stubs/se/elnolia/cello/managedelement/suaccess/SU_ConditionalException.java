@@ -2,8 +2,4 @@
 package se.elnolia.cello.managedelement.suaccess;
 
 public class SU_ConditionalException extends Exception {
-
-    public SU_ConditionalException(String msg) {
-        super(msg);
-    }
 }

@@ -4,9 +4,7 @@
 package se.elnolia.cello.maofro.proxy;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,14 +31,10 @@ public class MaoFroGenericParameterChdInd extends UnlinkedSignal {
      * The indication a FRO service sends: the instance id and its changed values, each named by
      * its decimal tag (struct members too).
      */
-    public MaoFroGenericParameterChdInd(int froId, Collection taggedValues) {
+    public MaoFroGenericParameterChdInd(int froId, List<Parameter> taggedValues) {
         super(SIGNO);
         this.froId = froId;
-        List<Parameter> values = new ArrayList<Parameter>();
-        for (Object o : taggedValues) {
-            values.add((Parameter) o);
-        }
-        this.taggedValues = Collections.unmodifiableList(values);
+        this.taggedValues = Collections.unmodifiableList(new ArrayList<Parameter>(taggedValues));
     }
 
     /**
@@ -48,12 +42,7 @@ public class MaoFroGenericParameterChdInd extends UnlinkedSignal {
      * know fails the whole indication.
      */
     public Map getParameters(TagNameDictionary d) throws MoAccessException {
-        Map<String, Parameter> result = new LinkedHashMap<String, Parameter>();
-        for (Parameter tagged : taggedValues) {
-            Parameter named = TagNameDictionaries.toNamed(tagged, d);
-            result.put(named.getName(), named);
-        }
-        return result;
+        return TagNameDictionaries.toNamed(taggedValues, d);
     }
 
     public int getFroId() {

@@ -6,7 +6,6 @@ package se.elnolia.cello.maofro.proxy;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -61,13 +60,13 @@ public class MaoFroGenericProxy implements FroProxy {
 
     /**
      * Looks the service up and agrees a protocol version. A service that the device does not
-     * offer (yet) leaves the session unconfirmed; the requests still go to the service by name.
+     * offer leaves the session unconfirmed; the requests still go to the service by name.
      */
     public void subscribeService() {
         try {
             getPVSession().obtainSession();
         } catch (FroNotAccessibleException e) {
-            // not offered now; the session is retried by its users
+            // not offered: the session stays unconfirmed
         }
     }
 
@@ -140,12 +139,7 @@ public class MaoFroGenericProxy implements FroProxy {
     }
 
     private Map toNamed(List<Parameter> tagged) throws MoAccessException {
-        Map<String, Parameter> named = new LinkedHashMap<String, Parameter>();
-        for (Parameter p : tagged) {
-            Parameter n = TagNameDictionaries.toNamed(p, dictionary);
-            named.put(n.getName(), n);
-        }
-        return named;
+        return TagNameDictionaries.toNamed(tagged, dictionary);
     }
 
     public String toString() {

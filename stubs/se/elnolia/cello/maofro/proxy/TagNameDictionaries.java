@@ -5,6 +5,7 @@ package se.elnolia.cello.maofro.proxy;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 
@@ -42,7 +43,6 @@ public class TagNameDictionaries {
         for (Object[] common : COMMON_TAGS) {
             tagByName.put((String) common[0], (Integer) common[1]);
         }
-        Map<String, Integer> own = new LinkedHashMap<String, Integer>();
         for (String key : b.keySet()) {
             if (isServiceKey(key)) {
                 continue;
@@ -51,21 +51,20 @@ public class TagNameDictionaries {
             if (!(value instanceof String)) {
                 continue;
             }
+            Integer tag;
             try {
-                own.put(key, Integer.valueOf(Integer.parseInt(((String) value).trim())));
+                tag = Integer.valueOf(Integer.parseInt(((String) value).trim()));
             } catch (NumberFormatException e) {
-                // not a tag entry
+                continue; // not a tag entry
             }
-        }
-        // A bundle entry wins over a common one with the same name or the same tag.
-        for (Map.Entry<String, Integer> e : own.entrySet()) {
-            tagByName.values().remove(e.getValue());
-            tagByName.put(e.getKey(), e.getValue());
+            // A bundle entry wins over a common one with the same name or the same tag.
+            tagByName.values().remove(tag);
+            tagByName.put(key, tag);
         }
         return new BundleDictionary(tagByName);
     }
 
-    static boolean isServiceKey(String key) {
+    private static boolean isServiceKey(String key) {
         return key.equals("serviceName") || key.equals("froType")
                 || (key.startsWith("pv") && key.endsWith("Wanted"));
     }
@@ -98,6 +97,19 @@ public class TagNameDictionaries {
                     + " is not in the dictionary of the FRO service");
         }
         return rename(p, name, d, false);
+    }
+
+    /**
+     * Name -> Parameter of tagged parameters, in their order. A tag that the dictionary does not
+     * know fails the whole conversion.
+     */
+    static Map toNamed(List<Parameter> tagged, TagNameDictionary d) throws IllegalParameterValueException {
+        Map<String, Parameter> named = new LinkedHashMap<String, Parameter>();
+        for (Parameter p : tagged) {
+            Parameter n = toNamed(p, d);
+            named.put(n.getName(), n);
+        }
+        return named;
     }
 
     private static Parameter rename(Parameter p, String newName, TagNameDictionary d, boolean toTags)

@@ -8,7 +8,6 @@ import java.util.List;
 import se.elnolia.cello.persistence.DbAccessException;
 import se.elnolia.cello.transaction.Coordinator;
 import se.elnolia.cello.transaction.CoordinatorImpl;
-import se.elnolia.cello.transaction.Status;
 
 public class MoppletNameStorageImpl implements MoppletNameStorage {
 
@@ -41,15 +40,13 @@ public class MoppletNameStorageImpl implements MoppletNameStorage {
         synchronized (this) {
             before = new ArrayList<String>(names);
         }
-        if (c instanceof CoordinatorImpl && c.getStatus() != Status.NO_TRANSACTION) {
-            ((CoordinatorImpl) c).addUndo(new Runnable() {
-                public void run() {
-                    synchronized (MoppletNameStorageImpl.this) {
-                        names.clear();
-                        names.addAll(before);
-                    }
+        CoordinatorImpl.onRollback(c, new Runnable() {
+            public void run() {
+                synchronized (MoppletNameStorageImpl.this) {
+                    names.clear();
+                    names.addAll(before);
                 }
-            });
-        }
+            }
+        });
     }
 }

@@ -3,11 +3,8 @@ package se.elnolia.cello.mom.commondefinitions;
 
 public class EnumAdmState {
 
-    public static final int LOCKED = 0;
-    public static final int UNLOCKED = 1;
-    public static final int SHUTTING_DOWN = 2;
-
-    public static final int[] VALUES_ARRAY = new int[] {LOCKED, UNLOCKED, SHUTTING_DOWN};
+    /** Locked 0, unlocked 1, shutting down 2. */
+    public static final int[] VALUES_ARRAY = new int[] {0, 1, 2};
 
     private EnumAdmState() {
     }

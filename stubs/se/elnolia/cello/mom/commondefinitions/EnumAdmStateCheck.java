@@ -3,7 +3,7 @@ package se.elnolia.cello.mom.commondefinitions;
 
 public class EnumAdmStateCheck {
 
-    public static final int[] VALUES_ARRAY = new int[] {0, 1, 2};
+    public static final int[] VALUES_ARRAY = EnumAdmState.VALUES_ARRAY;
 
     private EnumAdmStateCheck() {
     }

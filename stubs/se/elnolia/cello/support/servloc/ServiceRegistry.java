@@ -10,7 +10,6 @@ import java.util.Map;
 
 import se.elnolia.cello.transaction.Coordinator;
 import se.elnolia.cello.transaction.CoordinatorImpl;
-import se.elnolia.cello.transaction.Status;
 
 class ServiceRegistry implements ServiceProvider {
 
@@ -42,7 +41,7 @@ class ServiceRegistry implements ServiceProvider {
             }
             list.add(service);
         }
-        undo(c2, new Runnable() {
+        CoordinatorImpl.onRollback(c2, new Runnable() {
             public void run() {
                 remove(service, c);
             }
@@ -54,7 +53,7 @@ class ServiceRegistry implements ServiceProvider {
         if (index < 0) {
             return;
         }
-        undo(c2, new Runnable() {
+        CoordinatorImpl.onRollback(c2, new Runnable() {
             public void run() {
                 synchronized (ServiceRegistry.this) {
                     List<Object> list = services.get(c);
@@ -86,11 +85,5 @@ class ServiceRegistry implements ServiceProvider {
             }
         }
         return -1;
-    }
-
-    private static void undo(Coordinator c, Runnable r) {
-        if (c instanceof CoordinatorImpl && c.getStatus() != Status.NO_TRANSACTION) {
-            ((CoordinatorImpl) c).addUndo(r);
-        }
     }
 }

@@ -19,15 +19,15 @@ public class SignalHelper {
     }
 
     public static void send(OseProcess to, UnlinkedSignal sig) {
-        transfer(to, PortManager.instance().getOseProcess(), sig);
+        transfer(to, sig);
     }
 
     public static void sendWithSender(OseProcess to, OseProcess from, UnlinkedSignal sig) {
-        transfer(to, from, sig);
+        transfer(to, sig);
     }
 
     public static Signal sendAndReceive(OseProcess to, UnlinkedSignal req, Class replyClass) {
-        Signal answer = transfer(to, PortManager.instance().getOseProcess(), req);
+        Signal answer = transfer(to, req);
         if (answer == null) {
             return null;
         }
@@ -49,11 +49,12 @@ public class SignalHelper {
         return sendAndReceive(to, req, replyClass);
     }
 
-    private static Signal transfer(OseProcess to, OseProcess from, UnlinkedSignal sig) {
+    /** The device tells its services apart by signal number, so the processes only have to exist. */
+    private static Signal transfer(OseProcess to, UnlinkedSignal sig) {
         if (to == null) {
             return null;
         }
         byte[] payload = sig.encode();
-        return Device.instance().handle(to, from, sig.getSignalNumber(), payload);
+        return Device.instance().handle(sig.getSignalNumber(), payload);
     }
 }

@@ -3,17 +3,7 @@ package se.elnolia.cello.support.thread;
 
 public class ActionEvent {
 
-    private final Object source;
-
-    public ActionEvent() {
-        this(null);
-    }
-
+    /** No listener asks for the source, so the event does not keep it. */
     public ActionEvent(Object source) {
-        this.source = source;
-    }
-
-    public Object getSource() {
-        return source;
     }
 }
