@@ -62,6 +62,17 @@ public class PlugInUnitJobTest {
     }
 
     @Test
+    public void createWithPositionRefReservesTheShelf() {
+        String piu = EQ + ",Subrack=5,Slot=3,PlugInUnit=3";
+        String shelf = EQ + ",Shelf=1";
+        String out = Commands.run("create " + shelf,
+                "create " + piu + " piuType=" + ET + " positionRef=" + shelf,
+                "get " + piu + " positionRef",
+                "get " + shelf + " reservedBy");
+        assertEquals("positionRef=" + shelf + "\nreservedBy=" + piu + "\n", out);
+    }
+
+    @Test
     public void createRulesValueChecksAndDeleteRefusedWhileReservedOrUnlocked() {
         String piu = EQ + ",Subrack=5,Slot=2,PlugInUnit=1";
         String out = Commands.run(

@@ -2171,10 +2171,6 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		return allowedSeqRestartsVal;
 	}
 
-	/**
-	 * The entry is left in the list, unlike the other helpers, so checkOtherAttributes must accept
-	 * positionRef.
-	 */
 	private static ManagedObject checkAndGetPositionRef(AttrList attributes)
 			throws MoAccessException {
 		ManagedObject positionRef = null;
@@ -2183,6 +2179,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		if (index >= 0) {
 			positionRef = (ManagedObject) attributes.getValue(index);
 			validatePositionRef( positionRef );
+			attributes.removeElementAt(index);
 		}
 
 		return positionRef;
