@@ -4,16 +4,19 @@
    keeps every FRO instance's values, and sends an indication when asked (indicate).
    Rules: a create gets a new non-zero id and the success code; a set stores the values of that
    instance; a get answers what was stored (0 or "" for what never was); a delete drops the
-   instance; an action or restart answers success; a request for an unknown instance answers the
-   service's failure code. Send-only requests get no answer. */
+   instance; an action or restart answers success and prints "device: <request> <FRO id>
+   <parameters>"; a request for an unknown instance answers the service's failure code. Send-only
+   requests get no answer. The host's "ind <LDN> name=value" feeds what no request sets (feed). */
 package standin;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import enea.ose.io.SignalInputStream;
 import enea.ose.io.SignalOutputStream;
@@ -23,6 +26,11 @@ import enea.ose.system.UnlinkedSignal;
 
 import se.elnolia.cello.common.fropxy.CmaPortManager;
 import se.elnolia.cello.common.fropxy.PnpSignalPortManager;
+import se.elnolia.cello.mao.FroInfo;
+import se.elnolia.cello.moframework.ManagedObject;
+import se.elnolia.cello.moframework.MoAccessException;
+import se.elnolia.cello.pmapp.PmAppPortalImpl;
+import se.elnolia.cello.transaction.Coordinator;
 
 public class Device {
     private static final String PIU = "CelloPlugInUnit";
@@ -110,6 +118,8 @@ public class Device {
     private final Map<String, Map<Integer, Map<String, Object>>> fros =
         new HashMap<String, Map<Integer, Map<String, Object>>>();
     private final Map<String, Object> jvm = new HashMap<String, Object>();
+    /** "service froId counter" -> PM counter value. */
+    private final Map<String, Long> pm = new HashMap<String, Long>();
     private final Map<String, OseProcess> processes = new HashMap<String, OseProcess>();
 
     public static synchronized Device instance() {
@@ -138,10 +148,37 @@ public class Device {
         return new String[0];
     }
 
-    /** No traffic passes through the stand-in device, so no PM counter of any instance ever
-        counts: each reads 0. */
-    public long pmCounter(String service, int froId, String counter) {
-        return 0;
+    /** A PM counter of an instance: the value fed, 0 until then. */
+    public synchronized long pmCounter(String service, int froId, String counter) {
+        Long v = pm.get(service + " " + froId + " " + counter);
+        return v == null ? 0 : v.longValue();
+    }
+
+    /** Glue for the host's "ind <LDN> name=value ...": takes from params what the device keeps
+        itself: the MO's PM counters (of the PM bundles started for its type), the Jvm FRO's
+        values, and the values of the specific FRO record with the MO's id. The rest is left for
+        the generic FROs. Digits give an Integer, anything else (or quoted) a String. */
+    public synchronized void feed(ManagedObject mo, Map<String, String> params, Coordinator c) throws MoAccessException {
+        int id = mo instanceof FroInfo ? ((FroInfo) mo).getFroId(c) : 0;
+        Map<String, Object> f = mo.getType().equals("Jvm") ? jvm : fro(id);
+        for (Iterator<Map.Entry<String, String>> it = params.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, String> e = it.next();
+            Object value = Node.value(e.getValue());
+            String service = null;
+            for (ResourceBundle b : PmAppPortalImpl.bundlesFor(mo.getType())) {
+                if (service == null && e.getKey().startsWith("pm") && b.containsKey(e.getKey())) {
+                    service = b.getString("serviceName");
+                }
+            }
+            if (service != null && value instanceof Number) {
+                pm.put(service + " " + id + " " + e.getKey(), Long.valueOf(((Number) value).longValue()));
+            } else if (f != null) {
+                f.put(e.getKey(), value);
+            } else {
+                continue;
+            }
+            it.remove();
+        }
     }
 
     /** Glue for the signal layer: the device's process of a service, null if it is not offered. */
@@ -188,6 +225,17 @@ public class Device {
         }
         synchronized (this) {
             absorb(spec[0], fields);
+        }
+        if (spec[0].equals("OsaSlotNotifyInd")) {
+            // one board in one slot: the slot's generic FRO (slotState 2, occupied) has it too
+            Map<String, String> board = new LinkedHashMap<String, String>();
+            board.put("slotState", "2");
+            StringBuilder product = new StringBuilder();
+            for (int k = 0; k < PRODUCT.length; k++) {
+                product.append(k == 0 ? "{" : ";").append(PRODUCT[k]).append('=').append(fields[k + 1]);
+            }
+            board.put("productData", product.append('}').toString());
+            GenericDevice.instance().put("CelloSlot", (int) Long.parseLong(fields[0]), board);
         }
         ind.decode(payload.out.toByteArray(), process(spec[1]));
         CmaPortManager.deliver(ind);
@@ -298,8 +346,13 @@ public class Device {
             int read = f == null ? PIU_READ_NO_ACCESS : f.get("deliveryNote") == null ? PIU_READ_NONE : PIU_READ_OK;
             return new Reply(67813).u8(read).str(s(f, "deliveryNote")).signal();
         case 67763: // OsaPiu3RestartReq
+            id = u32(in);
+            print("OsaPiu3RestartReq", id, "restartReason=" + in.readU16() + " restartRank=" + in.readU32()
+                + " restartInfo=" + in.readString());
+            return new Reply(67764).u16(fro(PIU, id) != null ? OK : PIU_UNKNOWN).signal();
         case 67040: // OsaPiu2RestartReq
             id = u32(in);
+            print("OsaPiu2RestartReq", id, "cause=" + in.readU16() + " rank=" + in.readU32());
             return new Reply(67764).u16(fro(PIU, id) != null ? OK : PIU_UNKNOWN).signal();
         case 66783: // load measurement (piuId)
             id = u32(in);
@@ -435,6 +488,7 @@ public class Device {
             f.put("criticalTempLimit", (int) in.readS16());
             return rsp(66845, OK, id);
         case 66842: // OsaXpRestartReq: send only
+            print("OsaXpRestartReq", u32(in), "cause=" + in.readU16());
             return null;
         case 66832: // resource id list: id + 8 bytes each
             return idList(66833, XP, 8);
@@ -497,9 +551,13 @@ public class Device {
             return setPgm(in, 66552, "restartCounterLimit", true);
         case 66553: // restart (pgmId)
             id = u32(in);
+            print("OsaPgmRestartReq", id, "");
             return rsp(69050, fro(PGM, id) != null ? OK : PGM_UNKNOWN, id);
         case 66679: // start immediate: send only
+            print("OsaPgmStartImmediateReq", u32(in), "");
+            return null;
         case 66680: // stop immediate: send only
+            print("OsaPgmStopImmediateReq", u32(in), "");
             return null;
         case 66898: // upgrade (oldId, newId, method)
             int oldId = u32(in);
@@ -533,6 +591,7 @@ public class Device {
             put(f, "startState", in.readU16());
             return rsp(66893, f != null ? OK : FAN_PGM_UNKNOWN, id);
         case 66894: // restart: send only
+            print("OsaFanPgmRestartReq", u32(in), "");
             return null;
         case 66884: // resource id list
             return idList(66885, FAN_PGM, 0);
@@ -556,8 +615,7 @@ public class Device {
             String cp = s(jvm, run + "classpath");
             String option = s(jvm, run + "option");
             // offsets count from the first byte after the offsets
-            // no reliable program uniter: rpuId 0
-            return new Reply(66617).u16(JVM_GET_ATTR_OK).u32(jvmPiuId()).u32(0)
+            return new Reply(66617).u16(JVM_GET_ATTR_OK).u32(jvmPiuId()).u32(i(jvm, "rpuId"))
                 .u32(0).u32(cp.length() + 1).u32(cp.length() + 1 + option.length() + 1)
                 .str(cp).str(option).str(s(jvm, run + "main")).signal();
         case 66618: // reload: the values set become the running ones (the caller in use does not wait)
@@ -593,6 +651,11 @@ public class Device {
         default:
             return null;
         }
+    }
+
+    /** The line of a restart or action request: "device: <request> <FRO id> <parameters>". */
+    static void print(String request, long froId, String parameters) {
+        System.out.println(("device: " + request + " " + froId + " " + parameters).trim());
     }
 
     private Signal piuAttributes(int id) throws IOException {
@@ -705,6 +768,16 @@ public class Device {
     private Map<String, Object> fro(String service, int id) {
         Map<Integer, Map<String, Object>> all = fros.get(service);
         return all == null ? null : all.get(Integer.valueOf(id));
+    }
+
+    /** The specific FRO record with that id, whatever its service (ids are unique). */
+    private Map<String, Object> fro(int id) {
+        for (Map<Integer, Map<String, Object>> all : fros.values()) {
+            if (all.containsKey(Integer.valueOf(id))) {
+                return all.get(Integer.valueOf(id));
+            }
+        }
+        return null;
     }
 
     private boolean remove(String service, int id) {

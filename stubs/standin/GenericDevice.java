@@ -3,8 +3,8 @@
  * InterPiuLink, PiuDevice, Equipment, SAI). Each keeps its FRO instances and their values by tag:
  * a create gets a new id from Device.newId() and stores the values sent, a set stores, a get
  * answers every value asked for (the stored one, else a default of the right kind), a delete drops
- * the instance, an action answers success. It also sends the generic indications: parameter
- * changes and faults. */
+ * the instance, an action answers success and prints its line (Device.print). It also sends the
+ * generic indications: parameter changes and faults. */
 package standin;
 
 import java.util.ArrayList;
@@ -267,7 +267,8 @@ public class GenericDevice {
     }
 
     /**
-     * Every action succeeds. PlugInUnit action 61 keeps the repair delivery note sent
+     * Every action succeeds and prints "device: <service> action <number> <FRO id> <parameters>".
+     * PlugInUnit action 61 keeps the repair delivery note sent
      * (deliveryNote); action 62 answers it under deliveryNote, or fails with code 25 when no note
      * was written.
      */
@@ -275,6 +276,13 @@ public class GenericDevice {
             List<Parameter> tagged) throws MoAccessException {
         Service sv = service(service);
         Instance inst = find(sv, froId);
+        StringBuilder named = new StringBuilder();
+        for (int i = 0; tagged != null && i < tagged.size(); i++) {
+            String tag = tagged.get(i).getName();
+            String name = sv.dictionary().getName(Integer.parseInt(tag));
+            named.append(' ').append(name == null ? tag : name).append(tagged.get(i).toString().substring(tag.length()));
+        }
+        Device.print(sv.name + " action " + action, froId, named.toString().trim());
         List<Parameter> result = new ArrayList<Parameter>();
         if (sv.name.equals(PIU_SERVICE)) {
             int noteTag = sv.tagOf("deliveryNote");
@@ -306,18 +314,25 @@ public class GenericDevice {
      */
     public void indicate(ManagedObject mo, Map<String, String> params) {
         Registration reg = registrationOf(mo, params.keySet());
-        Service sv = services.get(reg.handler.getServiceName());
-        List<Parameter> tagged = new ArrayList<Parameter>();
-        synchronized (this) {
-            Instance inst = sv.instances.get(Integer.valueOf(reg.froId));
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                tagged.add(parse(sv, inst, e.getKey(), e.getValue()));
-            }
-            if (inst != null) {
-                store(inst, tagged);
-            }
-        }
+        List<Parameter> tagged = put(reg.handler.getServiceName(), reg.froId, params);
         reg.handler.indicate(new MaoFroGenericParameterChdInd(reg.froId, tagged));
+    }
+
+    /**
+     * Glue for the device: the values (written as for indicate) converted to tagged parameters and
+     * kept by the instance of that service, if it has one; nothing is sent.
+     */
+    public synchronized List<Parameter> put(String service, int froId, Map<String, String> params) {
+        Service sv = services.get(service);
+        Instance inst = sv.instances.get(Integer.valueOf(froId));
+        List<Parameter> tagged = new ArrayList<Parameter>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            tagged.add(parse(sv, inst, e.getKey(), e.getValue()));
+        }
+        if (inst != null) {
+            store(inst, tagged);
+        }
+        return tagged;
     }
 
     /** Glue for the device: the live instance ids of a service, in creation order. */

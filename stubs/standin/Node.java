@@ -26,6 +26,7 @@ import se.elnolia.cello.moframework.MoRepository;
 import se.elnolia.cello.moframework.NoSuchAttributeException;
 import se.elnolia.cello.moframework.NotificationSender;
 import se.elnolia.cello.moframework.StructImpl;
+import se.elnolia.cello.pri.PriJavaProxyFactory;
 import se.elnolia.cello.transaction.Coordinator;
 import se.elnolia.cello.transaction.CoordinatorImpl;
 
@@ -119,15 +120,26 @@ public class Node {
                 String[] pair = args.get(1).split("=");
                 GenericDevice.instance().fault(mo(args.get(0)), Integer.parseInt(pair[1]), pair[0].equals("ceased"));
             } else if (args.size() > 1 && args.get(1).contains("=")) {
+                ManagedObject mo = mo(args.get(0));
                 Map<String, String> params = new LinkedHashMap<String, String>();
                 for (String arg : args.subList(1, args.size())) {
                     String[] pair = arg.split("=", 2);
                     params.put(pair[0], pair[1]);
                 }
-                GenericDevice.instance().indicate(mo(args.get(0)), params);
+                Device.instance().feed(mo, params, c);
+                if (!params.isEmpty()) {
+                    GenericDevice.instance().indicate(mo, params);
+                }
             } else {
-                Device.instance().indicate(args.get(0), args.subList(1, args.size()).toArray(new String[0]));
+                String[] fields = new String[args.size() - 1];
+                for (int i = 0; i < fields.length; i++) {
+                    fields[i] = unquote(args.get(i + 1));
+                }
+                Device.instance().indicate(args.get(0), fields);
             }
+        } else if (command.equals("pri")) {
+            String[] pair = args.get(0).split("=", 2);
+            PriJavaProxyFactory.setSystemParameter(Long.parseLong(pair[0]), pair[1]);
         } else if (command.equals("restart")) {
             restart();
         } else {
@@ -236,9 +248,12 @@ public class Node {
 
     /**
      * An operator value: integer, true/false, the LDN of an MO, a;b sequence, {name=value;...}
-     * struct, else a String; double quotes make a String.
+     * struct, null no reference, else a String; double quotes make a String.
      */
     static Object value(String text) {
+        if (text.equals("null")) {
+            return null;
+        }
         if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) {
             return text.substring(1, text.length() - 1);
         }

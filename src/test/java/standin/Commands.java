@@ -15,7 +15,13 @@ public final class Commands {
     private Commands() {
     }
 
-    public static synchronized String run(String... lines) {
+    public static String run(String... lines) {
+        return runUntil(null, lines);
+    }
+
+    /** As run, then goes on listening (at most 5 s) until the output ends with end: for a line that a
+        thread of the node prints after the command. */
+    public static synchronized String runUntil(String end, String... lines) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream old = System.out;
         System.setOut(new PrintStream(out, true));
@@ -27,10 +33,20 @@ public final class Commands {
             for (String line : lines) {
                 Node.execute(line);
             }
+            for (int i = 0; i < 100 && end != null && !out.toString().endsWith(end); i++) {
+                Thread.sleep(50);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             System.setOut(old);
         }
         return out.toString();
+    }
+
+    /** The FRO id of an MO, as its resourceId answers. */
+    static String froId(String ldn) {
+        return run("get " + ldn + " resourceId").trim().substring("resourceId=".length());
     }
 
     /**

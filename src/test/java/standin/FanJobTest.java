@@ -27,7 +27,9 @@ public class FanJobTest {
     public void createGetSetRestartDelete() {
         String out = Commands.run(
                 "create " + FAN + " piuType=" + PIU_TYPE + "fan administrativeState=1 hdlcAddress=9 fanNumber=2"
-                        + " highAirTempAlarmLimit=40 criticalAirTempAlarmLimit=50",
+                        + " highAirTempAlarmLimit=40 criticalAirTempAlarmLimit=50");
+        String id = Commands.froId(FAN);
+        out += Commands.run(
                 "get " + FAN + " administrativeState fanNumber hdlcAddress highAirTempAlarmLimit"
                         + " criticalAirTempAlarmLimit piuType connectedToScu",
                 "get " + SCU + " reservedBy",
@@ -46,7 +48,8 @@ public class FanJobTest {
                 + "notification: " + FAN + " highAirTempAlarmLimit=45\n"
                 + "notification: " + FAN + " criticalAirTempAlarmLimit=60\n"
                 + "administrativeState=0\nhighAirTempAlarmLimit=45\ncriticalAirTempAlarmLimit=60\n"
-                + "piuType=" + PIU_TYPE + "fan2\nreservedBy=\nreservedBy=\nreservedBy=\n", out);
+                + "piuType=" + PIU_TYPE + "fan2\nreservedBy=\n"
+                + "device: OsaXpRestartReq " + id + " cause=1\nreservedBy=\nreservedBy=\n", out);
     }
 
     @Test

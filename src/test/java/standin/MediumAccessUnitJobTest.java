@@ -26,7 +26,8 @@ public class MediumAccessUnitJobTest {
         String out = Commands.run(
                 "create " + gpu,
                 "create " + mau + " userLabel=mau connectorLabel=eth0",
-                "ind " + mau + " operationalState=1 availabilityStatus=0 linkSpeed=1000 duplexMode=1 operationalMode=2",
+                "ind " + mau + " operationalState=1 availabilityStatus=0 linkSpeed=1000 duplexMode=1 operationalMode=2"
+                        + " pmNoOfDot3StatsLateCollisions=3",
                 "get " + mau + " userLabel connectorLabel operationalState availabilityStatus linkSpeed duplexMode"
                         + " operationalMode macAddress pmNoOfDot3StatsLateCollisions pmNoOfDot3StatsFCSErrors",
                 "set " + mau + " userLabel=mau2",
@@ -38,7 +39,7 @@ public class MediumAccessUnitJobTest {
                 "delete " + other);
         assertEquals("notification: " + gpu + " minimumHdVolumeDFreespace=20\n"
                 + "userLabel=mau\nconnectorLabel=eth0\noperationalState=1\navailabilityStatus=0\nlinkSpeed=1000\n"
-                + "duplexMode=1\noperationalMode=2\nmacAddress=\npmNoOfDot3StatsLateCollisions=0\npmNoOfDot3StatsFCSErrors=0\n"
+                + "duplexMode=1\noperationalMode=2\nmacAddress=\npmNoOfDot3StatsLateCollisions=3\npmNoOfDot3StatsFCSErrors=0\n"
                 + "notification: " + mau + " macAddress=00:11:22:33:44:55\nuserLabel=mau2\nmacAddress=00:11:22:33:44:55\n"
                 + "notification: " + SLOT + "3,PlugInUnit=1,GeneralProcessorUnit=1 minimumHdVolumeDFreespace=20\n"
                 + "error: MoCanNotBeDeletedException: The last MediumAccessUnit cannot be deleted\n", out);

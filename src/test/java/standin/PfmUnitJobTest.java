@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import se.elnolia.cello.pri.PriJavaProxyFactory;
-
 public class PfmUnitJobTest {
 
     private static final String EQ = "ManagedElement=1,Equipment=1";
@@ -67,12 +65,7 @@ public class PfmUnitJobTest {
                 + "error: WrongAttributeTypeException: Wrong attribute type: attribute=\"userLabel\", moType=\"PfmUnit\"\n"
                 + "error: UndeletableMoException: MO can not be deleted: mo=\"" + pfm + "\"\n", out);
 
-        PriJavaProxyFactory.setSystemParameter(73L, "1");
-        try {
-            out = Commands.run("delete " + pfm, "get " + EQ + ",Subrack=6,Slot=27 reservedBy", "list");
-        } finally {
-            PriJavaProxyFactory.setSystemParameter(73L, null);
-        }
+        out = Commands.run("pri 73=1", "delete " + pfm, "pri 73=0", "get " + EQ + ",Subrack=6,Slot=27 reservedBy", "list");
         assertTrue(out, out.startsWith("reservedBy=\n"));
         assertFalse(out, out.contains(pfm));
         assertTrue(out, out.contains(EQ + ",Subrack=6,PfmUnit=1\n"));

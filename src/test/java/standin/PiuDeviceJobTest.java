@@ -33,11 +33,12 @@ public class PiuDeviceJobTest {
                 "get " + dev + " administrativeState operationalState availabilityStatus deviceId",
                 "action " + dev + " ManualRestart 1 30 info",
                 "delete " + dev,
-                "list");
+                "list").replaceAll("(device: \\w+ action \\d+) \\d+", "$1 id");
         String n = "notification: " + dev + " ";
         assertTrue(out, out.startsWith("administrativeState=0\noperationalState=0\navailabilityStatus=0\ndeviceId=0\nuserLabel=dev\n"
                 + n + "administrativeState=1\n" + n + "administrativeState=0\n"
-                + "administrativeState=0\noperationalState=1\navailabilityStatus=3\ndeviceId=4\nManagedElement=1\n"));
+                + "administrativeState=0\noperationalState=1\navailabilityStatus=3\ndeviceId=4\n"
+                + "device: OsaDeviceResource action 1 id restartRank=1 restartReason=30 restartInfo=\"info\"\nManagedElement=1\n"));
         assertFalse(out, out.contains(dev + "\n"));
     }
 

@@ -28,18 +28,23 @@ public class PlugInUnitJobTest {
         String piu = EQ + ",Subrack=5,Slot=1,PlugInUnit=1";
         String out = Commands.run(
                 "create " + piu + " piuType=" + MP + " administrativeState=0 userLabel=board piuGroupNumber=5"
-                        + " allowedSeqRestarts=2 shutDownTimer=10",
+                        + " allowedSeqRestarts=2 shutDownTimer=10");
+        String id = Commands.froId(piu);
+        String restart = "device: CelloPlugInUnit action 60 " + id + " restartRank=2 restartReason=0 restartInfo=\"by operator\"\n";
+        out += Commands.run(
                 "get " + MP + " reservedBy",
                 "get " + piu + " userLabel piuGroupNumber allowedSeqRestarts shutDownTimer administrativeState"
                         + " operationalState availabilityStatus greenLed faultIndicator hwTestStatus hwTestResult",
+                "ind " + piu + " pmProcessorLoad=42",
                 "get " + piu + " pmProcessorLoad pmSwitchIngressDiscards pmSwitchIngressLoad",
                 "set " + piu + " administrativeState=1",
                 "set " + piu + " administrativeState=2",
                 "ind " + piu + " administrativeState=0",
                 "ind " + piu + " operationalState=1 availabilityStatus=0",
                 "set " + piu + " piuGroupNumber=7 allowedSeqRestarts=1 userLabel=mp",
-                "get " + piu + " administrativeState operationalState piuGroupNumber allowedSeqRestarts userLabel",
-                "action " + piu + " ManualRestart 2 0 \"by operator\"",
+                "get " + piu + " administrativeState operationalState piuGroupNumber allowedSeqRestarts userLabel");
+        out += Commands.runUntil(restart, "action " + piu + " ManualRestart 2 0 \"by operator\"");
+        out += Commands.run(
                 "action " + piu + " WriteRepairDelivNote me SE R \"fan broken\" TR1 ref",
                 "action " + piu + " ReadRepairDelivNote",
                 "action " + piu + " ReconfigureProgramPrepare",
@@ -50,11 +55,13 @@ public class PlugInUnitJobTest {
         assertEquals("reservedBy=" + piu + "\n"
                 + "userLabel=board\npiuGroupNumber=5\nallowedSeqRestarts=2\nshutDownTimer=10\nadministrativeState=0\n"
                 + "operationalState=0\navailabilityStatus=0\ngreenLed=0\nfaultIndicator=0\nhwTestStatus=0\nhwTestResult=\n"
-                + "pmProcessorLoad=0\npmSwitchIngressDiscards=-2\npmSwitchIngressLoad=-2\n"
+                + "pmProcessorLoad=42\npmSwitchIngressDiscards=-2\npmSwitchIngressLoad=-2\n"
                 + n + "administrativeState=1\n" + n + "administrativeState=2\n"
                 + n + "operationalState=1\n" + n + "availabilityStatus=0\n"
                 + n + "piuGroupNumber=7\n" + n + "allowedSeqRestarts=1\n"
-                + "administrativeState=0\noperationalState=1\npiuGroupNumber=7\nallowedSeqRestarts=1\nuserLabel=mp\n"
+                + "administrativeState=0\noperationalState=1\npiuGroupNumber=7\nallowedSeqRestarts=1\nuserLabel=mp\n" + restart
+                + "device: CelloPlugInUnit action 61 " + id + " deliveryNote=\"me;SE;R;fan broken;TR1;ref\"\n"
+                + "device: CelloPlugInUnit action 62 " + id + "\n"
                 + "{preparedBy=me;countryCode=SE;stateCode=R;descriptionOfFault=fan broken;trNumber=TR1;reference=ref;timeDate=null}\n"
                 + "program handler: reconfigurePrograms " + piu + "\n"
                 + "program handler: removeDisabledPrograms " + piu + "\n"
@@ -62,14 +69,16 @@ public class PlugInUnitJobTest {
     }
 
     @Test
-    public void createWithPositionRefReservesTheShelf() {
+    public void createWithPositionRefReservesTheShelfNullReleasesIt() {
         String piu = EQ + ",Subrack=5,Slot=3,PlugInUnit=3";
         String shelf = EQ + ",Shelf=1";
         String out = Commands.run("create " + shelf,
                 "create " + piu + " piuType=" + ET + " positionRef=" + shelf,
                 "get " + piu + " positionRef",
+                "get " + shelf + " reservedBy",
+                "set " + piu + " positionRef=null",
                 "get " + shelf + " reservedBy");
-        assertEquals("positionRef=" + shelf + "\nreservedBy=" + piu + "\n", out);
+        assertEquals("positionRef=" + shelf + "\nreservedBy=" + piu + "\nreservedBy=\n", out);
     }
 
     @Test

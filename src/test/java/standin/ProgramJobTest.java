@@ -42,12 +42,14 @@ public class ProgramJobTest {
                 "action " + pgm + " StopImmediate",
                 "action " + pgm + " StartImmediate",
                 "delete " + pgm,
-                "list");
+                "list").replaceAll("(device: \\w+) \\d+", "$1 id");
         String n = "notification: " + pgm + " ";
         assertTrue(out, out.startsWith("loadModule=" + LM + "\nstartState=1\noperationalState=0\nheapSize=1000\npoolSize=2000\n"
                 + "restartTimer=30\nrestartCounterLimit=5\nprogramInstances={instanceId=1;distribution=2;restartGroup=3}\n"
                 + n + "startState=0\n" + n + "heapSize=3000\n" + n + "restartTimer=40\n"
-                + "startState=0\nheapSize=3000\nrestartTimer=40\nuserLabel=p\nManagedElement=1\n"));
+                + "startState=0\nheapSize=3000\nrestartTimer=40\nuserLabel=p\n"
+                + "device: OsaPgmRestartReq id\ndevice: OsaPgmStopImmediateReq id\n"
+                + "device: OsaPgmStartImmediateReq id\nManagedElement=1\n"));
         assertFalse(out, out.contains(pgm + "\n"));
     }
 
@@ -96,9 +98,9 @@ public class ProgramJobTest {
                 "action " + pgm + " Restart",
                 "action " + pgm + " StartImmediate",
                 "delete " + pgm,
-                "list");
+                "list").replaceAll("(device: \\w+) \\d+", "$1 id");
         assertTrue(out, out.startsWith("startState=1\nheapSize=0\nprogramInstances=\n"
-                + "notification: " + pgm + " startState=0\n"
+                + "notification: " + pgm + " startState=0\ndevice: OsaFanPgmRestartReq id\n"
                 + "error: ActionNotAllowedException: This action is not valid for programs on this board: PfmUnit (Program)\n"));
         assertFalse(out, out.contains(pgm + "\n"));
     }
