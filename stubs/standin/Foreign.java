@@ -1,11 +1,13 @@
 /* Plain stand-in for what the node's platform and other subsystems set up besides the equipment
    mopplet: the factories of their MO types, the ManagedElement=1 and its ManagedElementData=1, and
-   the services the mopplet looks up. Settings (system properties, read at install):
+   the services the mopplet looks up; once the mopplet has started, the factory of the foreign
+   Program MOs. Settings (system properties, read at install):
    node.isIDL1_IDL2 (default false), node.autoConfigurationAllowed (default false); the service
    controller reads node.serviceInProgress when asked. */
 package standin;
 
 import se.elnolia.cello.equipment.AutoCreateFanMoAccess;
+import se.elnolia.cello.equipment.ProgramMoFactoryBase;
 import se.elnolia.cello.equipment.UpgradeRegistryBase;
 import se.elnolia.cello.equipment.eqaccess.MO_HandlerFactoryAccess;
 import se.elnolia.cello.equipment.eqaccess.ProgramHandlerFactoryAccess;
@@ -41,6 +43,8 @@ public class Foreign {
         register(new ForeignMoFactory("SwitchModule", null, SwitchModule::new, SwitchModule::new));
         register(new ForeignMoFactory("ReliableProgramUniter", null, ReliableProgramUniter::new,
                 ReliableProgramUniter::new));
+        register(new ForeignMoFactory("FastEthernet", "GeneralProcessorUnit", FastEthernet::new, FastEthernet::new));
+        register(new ForeignMoFactory("IpAccessHostGpb", null, IpAccessHostGpb::new, IpAccessHostGpb::new));
 
         CoordinatorImpl c = CoordinatorImpl.begin();
         try {
@@ -65,6 +69,15 @@ public class Foreign {
         addService(autoConfiguration, AutoCreateMosAccess.class);
         addService(autoConfiguration, AutoCreateFanMoAccess.class);
         addService(new PlugNPlayHelper(), PlugNPlayHelperAccess.class);
+    }
+
+    /**
+     * What the other subsystems do once the mopplet has started: the timing subsystem registers the
+     * factory of its Program MOs for their parent type.
+     */
+    public static void start() {
+        ((ProgramMoFactoryBase) ServiceLocatorFacade.getRepository().getService(ProgramMoFactoryBase.class)).register(
+                new ForeignMoFactory("Program", "TimingUnit", ForeignProgram::new, ForeignProgram::new), "TimingUnit");
     }
 
     private static void register(ForeignMoFactory f) {

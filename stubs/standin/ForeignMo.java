@@ -4,6 +4,8 @@
    A "reservedBy" attribute makes it reservable; a reserving attribute reserves the MOs it refers to. */
 package standin;
 
+import java.util.Iterator;
+
 import se.elnolia.cello.mao.InvalidReferenceException;
 import se.elnolia.cello.mao.MoReservedNotDeletableException;
 import se.elnolia.cello.mao.OperationNotAllowedException;
@@ -28,6 +30,8 @@ import se.elnolia.cello.moframework.Struct;
 import se.elnolia.cello.moframework.StructAttribute;
 import se.elnolia.cello.moframework.StructImpl;
 import se.elnolia.cello.moframework.WrongAttributeTypeException;
+import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
+import se.elnolia.cello.support.servloc.ServiceProvider;
 import se.elnolia.cello.transaction.Coordinator;
 
 public abstract class ForeignMo extends ManagedObjectBase {
@@ -82,6 +86,10 @@ public abstract class ForeignMo extends ManagedObjectBase {
 
     protected static Spec string(String name, String def) {
         return new Spec(name, STRING, def, 0, null);
+    }
+
+    protected static Spec reference(String name) {
+        return new Spec(name, REF, null, 0, null);
     }
 
     protected static Spec struct(String name, String[] fields) {
@@ -205,6 +213,20 @@ public abstract class ForeignMo extends ManagedObjectBase {
         return ReservableImpl.retrieveRefArrayFromSequence((SequenceAttribute) data.getAttribute(RESERVED_BY), c);
     }
 
+    /** Registers this recovered MO as a service of the class, in place of the object of its LDN. */
+    protected void serveAgain(Class service) {
+        ServiceProvider services = ServiceLocatorFacade.getRepository();
+        Iterator it = services.getServices(service);
+        while (it.hasNext()) {
+            Object old = it.next();
+            if (old instanceof ManagedObject
+                    && getLocalDistinguishedName().equals(((ManagedObject) old).getLocalDistinguishedName())) {
+                services.removeService(old, service, null);
+            }
+        }
+        services.addService(this, service, null);
+    }
+
     // Typed reads for the subclasses
 
     protected int intValue(String name, Coordinator c) throws MoAccessException {
@@ -272,6 +294,9 @@ public abstract class ForeignMo extends ManagedObjectBase {
             break;
         case STRING:
             ((StringAttribute) a).setValue((String) convert(spec, STRING, value));
+            break;
+        case REF:
+            ((ReferenceAttribute) a).setValue((ManagedObject) convert(spec, REF, value));
             break;
         case STRUCT:
             fill(spec, (StructAttribute) a, (Struct) convert(spec, STRUCT, value));

@@ -11,12 +11,15 @@ import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import se.elnolia.cello.equipment.EquipMgr;
 import se.elnolia.cello.mao.AttrListImpl;
+import se.elnolia.cello.moframework.AttrList;
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoData;
 import se.elnolia.cello.moframework.MoFactory;
@@ -25,6 +28,7 @@ import se.elnolia.cello.moframework.MoNotFoundException;
 import se.elnolia.cello.moframework.MoRepository;
 import se.elnolia.cello.moframework.NoSuchAttributeException;
 import se.elnolia.cello.moframework.NotificationSender;
+import se.elnolia.cello.moframework.Struct;
 import se.elnolia.cello.moframework.StructImpl;
 import se.elnolia.cello.pri.PriJavaProxyFactory;
 import se.elnolia.cello.transaction.Coordinator;
@@ -42,7 +46,8 @@ public class Node {
     }
 
     /**
-     * Sets up the platform side and loads the mopplet: constructor, init, start, finish.
+     * Sets up the platform side and loads the mopplet: constructor, init, start, finish; then the
+     * other subsystems do what needs the mopplet started.
      */
     public static void start() {
         Foreign.install();
@@ -50,6 +55,7 @@ public class Node {
         mopplet.init();
         mopplet.start();
         mopplet.finish();
+        Foreign.start();
         System.out.println("started");
     }
 
@@ -82,10 +88,7 @@ public class Node {
             int comma = ldn.lastIndexOf(',');
             String[] rdn = ldn.substring(comma + 1).split("=", 2);
             ManagedObject parent = comma < 0 ? null : mo(ldn.substring(0, comma));
-            MoFactory factory = MoFactoryMgr.instance().lookup(rdn[0]);
-            if (factory == null) {
-                throw new MoNotFoundException("no factory for " + rdn[0]);
-            }
+            MoFactory factory = factory(rdn[0]);
             AttrListImpl attrs = new AttrListImpl();
             for (String arg : args.subList(1, args.size())) {
                 String[] pair = arg.split("=", 2);
@@ -103,9 +106,10 @@ public class Node {
                 String[] pair = arg.split("=", 2);
                 set(mo, pair[0], value(pair[1]), c);
             }
-        } else if (command.equals("action")) {
-            ManagedObject mo = mo(args.get(0));
-            Object result = action(mo, args.get(1), args.subList(2, args.size()), c);
+        } else if (command.equals("action") || command.equals("call")) {
+            boolean action = command.equals("action");
+            Object target = action || args.get(0).contains("=") ? mo(args.get(0)) : factory(args.get(0));
+            Object result = invoke(target, (action ? "action" : "") + args.get(1), args.subList(2, args.size()), c);
             if (result != null) {
                 System.out.println(NotificationSender.format(result));
             }
@@ -179,6 +183,14 @@ public class Node {
         return mo;
     }
 
+    private static MoFactory factory(String type) throws MoNotFoundException {
+        MoFactory factory = MoFactoryMgr.instance().lookup(type);
+        if (factory == null) {
+            throw new MoNotFoundException("no factory for " + type);
+        }
+        return factory;
+    }
+
     private static void set(ManagedObject mo, String name, Object value, Coordinator c) throws Exception {
         try {
             mo.getClass().getMethod("setAttribute", String.class, Object.class, Coordinator.class)
@@ -198,22 +210,29 @@ public class Node {
         throw new NoSuchAttributeException(name, mo.getType());
     }
 
-    private static Object action(ManagedObject mo, String name, List<String> args, Coordinator c) throws Exception {
-        for (Method m : mo.getClass().getMethods()) {
+    /**
+     * Calls the target's public method of that name and argument count; a Coordinator parameter
+     * gets the transaction.
+     */
+    private static Object invoke(Object target, String name, List<String> args, Coordinator c) throws Exception {
+        for (Method m : target.getClass().getMethods()) {
             Class[] types = m.getParameterTypes();
-            boolean withCoordinator = types.length > 0 && types[types.length - 1] == Coordinator.class;
-            if (m.getName().equals("action" + name) && types.length == args.size() + (withCoordinator ? 1 : 0)) {
+            int coordinators = Collections.frequency(Arrays.asList(types), Coordinator.class);
+            if (m.getName().equals(name) && types.length == args.size() + coordinators) {
                 Object[] values = new Object[types.length];
-                for (int i = 0; i < args.size(); i++) {
-                    values[i] = types[i] == String.class ? unquote(args.get(i)) : convert(value(args.get(i)), types[i]);
+                for (int i = 0, a = 0; i < types.length; i++) {
+                    if (types[i] == Coordinator.class) {
+                        values[i] = c;
+                    } else {
+                        String arg = args.get(a++);
+                        values[i] = types[i] == String.class ? unquote(arg) : convert(value(arg), types[i]);
+                    }
                 }
-                if (withCoordinator) {
-                    values[types.length - 1] = c;
-                }
-                return m.invoke(mo, values);
+                return m.invoke(target, values);
             }
         }
-        throw new NoSuchMethodException(mo.getType() + " has no action " + name + " with " + args.size() + " arguments");
+        String type = target instanceof ManagedObject ? ((ManagedObject) target).getType() : target.getClass().getSimpleName();
+        throw new NoSuchMethodException(type + " has no " + name + " with " + args.size() + " arguments");
     }
 
     /**
@@ -231,6 +250,13 @@ public class Node {
         }
         if (ManagedObject.class.isAssignableFrom(type) && value instanceof String) {
             return mo((String) value);
+        }
+        if (type == AttrList.class && value instanceof Struct) {
+            AttrListImpl attrs = new AttrListImpl();
+            for (int i = 0; i < ((Struct) value).getNames().length; i++) {
+                attrs.addElement(((Struct) value).getNames()[i], ((Struct) value).getValues()[i]);
+            }
+            return attrs;
         }
         if (type.isArray() && value != null && !value.getClass().isArray()) {
             value = new Object[] {value};

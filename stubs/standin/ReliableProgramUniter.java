@@ -3,8 +3,6 @@
    ReliableProgramUniterAccess service, where the Jvm finds it by rpuId. */
 package standin;
 
-import java.util.Iterator;
-
 import se.elnolia.cello.equipment.ReliableProgramUniterMarker;
 import se.elnolia.cello.equipment.intma.ReliableProgramUniterAccess;
 import se.elnolia.cello.moframework.AttrList;
@@ -13,7 +11,6 @@ import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoData;
 import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
 import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
-import se.elnolia.cello.support.servloc.ServiceProvider;
 import se.elnolia.cello.transaction.Coordinator;
 
 public class ReliableProgramUniter extends ForeignMo implements ReliableProgramUniterMarker,
@@ -29,16 +26,7 @@ public class ReliableProgramUniter extends ForeignMo implements ReliableProgramU
     /** Recovered: takes the place of the object that was registered under the same LDN. */
     ReliableProgramUniter(MoData data) throws MoNameAlreadyTakenException {
         super(data);
-        ServiceProvider services = ServiceLocatorFacade.getRepository();
-        Iterator it = services.getServices(ReliableProgramUniterAccess.class);
-        while (it.hasNext()) {
-            Object old = it.next();
-            if (old instanceof ManagedObject
-                    && getLocalDistinguishedName().equals(((ManagedObject) old).getLocalDistinguishedName())) {
-                services.removeService(old, ReliableProgramUniterAccess.class, null);
-            }
-        }
-        services.addService(this, ReliableProgramUniterAccess.class, null);
+        serveAgain(ReliableProgramUniterAccess.class);
     }
 
     protected Spec[] specs() {

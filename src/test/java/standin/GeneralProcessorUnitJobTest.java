@@ -70,4 +70,19 @@ public class GeneralProcessorUnitJobTest {
                 + " moType=\"GeneralProcessorUnit\"\n"
                 + "minimumHdVolumeDFreespace=20\n", out);
     }
+
+    @Test
+    public void anIpAccessHostThatNamesTheUnitActiveReservesIt() {
+        String gpu = SLOT + "4,PlugInUnit=1,GeneralProcessorUnit=1";
+        String host = "ManagedElement=1,IpAccessHostGpb=1";
+        String out = Commands.run(
+                "create " + gpu,
+                "create " + host + " activeGpuId=" + gpu,
+                "get " + gpu + " reservedBy",
+                "delete " + gpu,
+                "delete " + host,
+                "delete " + gpu);
+        assertEquals("notification: " + gpu + " minimumHdVolumeDFreespace=20\nreservedBy=" + host + "\n"
+                + "error: MoReservedNotDeletableException: GeneralProcessorUnit is reserved and can not be deleted\n", out);
+    }
 }

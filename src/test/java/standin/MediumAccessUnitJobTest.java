@@ -66,4 +66,17 @@ public class MediumAccessUnitJobTest {
                 + "error: NoSuchAttributeException: No such attribute: attribute=\"connectorLabel\", moType=\"MediumAccessUnit\"\n"
                 + "connectorLabel=Eth\n", out);
     }
+
+    @Test
+    public void refusedBesideAFastEthernet() {
+        String gpu = SLOT + "5,PlugInUnit=1,GeneralProcessorUnit=1";
+        String out = Commands.run(
+                "create " + SLOT + "5,PlugInUnit=1 piuType=ManagedElement=1,PiuType=gpb",
+                "create " + gpu,
+                "create " + gpu + ",FastEthernet=1",
+                "create " + gpu + ",MediumAccessUnit=1");
+        assertEquals("notification: " + gpu + " minimumHdVolumeDFreespace=20\n"
+                + "error: ValueOutOfRangeException: Value out of range: attribute=\"Not possible to configure both"
+                + " MediumAccessUnit and FastEthernet under the same GeneralProcessorUnit\", moType=\"MediumAccessUnit\"\n", out);
+    }
 }

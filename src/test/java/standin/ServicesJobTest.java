@@ -8,34 +8,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import se.elnolia.cello.equipment.PiuMoExtend;
-import se.elnolia.cello.equipment.ProgramMoFactoryBase;
-import se.elnolia.cello.moframework.AttrList;
-import se.elnolia.cello.moframework.ManagedObject;
-import se.elnolia.cello.moframework.MoAccessException;
-import se.elnolia.cello.moframework.MoData;
-import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
 import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
-import se.elnolia.cello.transaction.Coordinator;
 
 public class ServicesJobTest {
 
     private static final String SR = "ManagedElement=1,Equipment=1,Subrack=1";
     private static final String PIU_TYPE = "ManagedElement=1,PiuType=";
-
-    /** The Program MO of another subsystem, made by the factory it registers for its parent type. */
-    static class ForeignProgram extends ForeignMo {
-        ForeignProgram(ManagedObject parent, String name, AttrList attrs, Coordinator c) throws MoAccessException {
-            super(parent, "Program", name, attrs, c);
-        }
-
-        ForeignProgram(MoData data) throws MoNameAlreadyTakenException {
-            super(data);
-        }
-
-        protected Spec[] specs() {
-            return new Spec[] {string("userLabel", "")};
-        }
-    }
 
     private static String piuType(String name, String number, String more) {
         return Commands.piuType(name, number) + " " + more;
@@ -91,8 +69,6 @@ public class ServicesJobTest {
 
     @Test
     public void aProgramFactoryRegisteredForAParentTypeMakesAndRecoversItsPrograms() {
-        ((ProgramMoFactoryBase) ServiceLocatorFacade.getRepository().getService(ProgramMoFactoryBase.class)).register(
-                new ForeignMoFactory("Program", "TimingUnit", ForeignProgram::new, ForeignProgram::new), "TimingUnit");
         String program = "ManagedElement=1,TimingUnit=1,Program=1";
         String out = Commands.run(
                 "create ManagedElement=1,TimingUnit=1",
@@ -100,5 +76,17 @@ public class ServicesJobTest {
                 "restart",
                 "get " + program + " userLabel");
         assertEquals("userLabel=tu\n", out);
+    }
+
+    @Test
+    public void upgradeCallsOnAnMoAndOnAFactorySetWhatGetAnswers() {
+        String piu = SR + ",Slot=1,PlugInUnit=1";
+        String out = Commands.run(
+                "call " + piu + " setPiuAttributes 1 ROJ9 R2A name 20210101 S9 3 4 1",
+                "get " + piu + " administrativeState piuGroupNumber allowedSeqRestarts",
+                "call SubrackProdType createMoAtUpgrade2 ManagedElement=1,Equipment=1 7 \"ROJ 7\" R1A seven 4 4",
+                "get ManagedElement=1,Equipment=1,SubrackProdType=7 userLabel");
+        assertEquals("administrativeState=1\npiuGroupNumber=3\nallowedSeqRestarts=4\n"
+                + "ManagedElement=1,Equipment=1,SubrackProdType=7\nuserLabel=seven\n", out);
     }
 }
