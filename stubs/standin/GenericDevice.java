@@ -30,8 +30,6 @@ import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.transaction.Coordinator;
 import se.elnolia.cello.transaction.CoordinatorImpl;
-import se.elnolia.cello.transaction.InactiveTransactionException;
-import se.elnolia.cello.transaction.Resource;
 
 public class GenericDevice {
 
@@ -241,29 +239,11 @@ public class GenericDevice {
         synchronized (this) {
             find(sv, froId);
         }
-        Resource drop = new Resource() {
-            public boolean prepare() {
-                return true;
+        CoordinatorImpl.onCommit(c, () -> {
+            synchronized (this) {
+                sv.instances.remove(Integer.valueOf(froId));
             }
-
-            public void commit() {
-                synchronized (GenericDevice.this) {
-                    sv.instances.remove(Integer.valueOf(froId));
-                }
-            }
-
-            public void rollback() {
-            }
-        };
-        try {
-            if (c == null) {
-                drop.commit();
-            } else {
-                c.registerResource(drop);
-            }
-        } catch (InactiveTransactionException e) {
-            drop.commit();
-        }
+        });
     }
 
     /**

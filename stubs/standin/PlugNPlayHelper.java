@@ -14,8 +14,7 @@ import se.elnolia.cello.equipment.intma.PiuTypeAccess;
 import se.elnolia.cello.equipment.intma.PlugNPlayHelperAccess;
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.transaction.Coordinator;
-import se.elnolia.cello.transaction.InactiveTransactionException;
-import se.elnolia.cello.transaction.Resource;
+import se.elnolia.cello.transaction.CoordinatorImpl;
 
 public class PlugNPlayHelper implements PlugNPlayHelperAccess {
 
@@ -42,32 +41,14 @@ public class PlugNPlayHelper implements PlugNPlayHelperAccess {
 
     /** The PiuType is installed: once c commits (at once without a transaction) its listeners are told. */
     public void installed(final ManagedObject piuType, Coordinator c) {
-        Resource told = new Resource() {
-            public boolean prepare() {
-                return true;
+        CoordinatorImpl.onCommit(c, () -> {
+            List<PlugNPlayListener> listeners;
+            synchronized (this) {
+                listeners = waiting.remove(piuType.getLocalDistinguishedName());
             }
-
-            public void commit() {
-                List<PlugNPlayListener> listeners;
-                synchronized (PlugNPlayHelper.this) {
-                    listeners = waiting.remove(piuType.getLocalDistinguishedName());
-                }
-                for (int i = 0; listeners != null && i < listeners.size(); i++) {
-                    listeners.get(i).startAutoConfiguration();
-                }
+            for (int i = 0; listeners != null && i < listeners.size(); i++) {
+                listeners.get(i).startAutoConfiguration();
             }
-
-            public void rollback() {
-            }
-        };
-        try {
-            if (c == null) {
-                told.commit();
-            } else {
-                c.registerResource(told);
-            }
-        } catch (InactiveTransactionException e) {
-            told.commit();
-        }
+        });
     }
 }

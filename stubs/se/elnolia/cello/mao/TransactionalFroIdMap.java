@@ -1,10 +1,12 @@
 /*
- * Stand-in for the platform's TransactionalFroIdMap: FRO instance id -> MO. Changes made in a
- * transaction are undone when it rolls back.
+ * Stand-in for the platform's TransactionalFroIdMap: FRO instance id -> MO (or indication
+ * subscriber). Changes made in a transaction are undone when it rolls back. The FRO proxies and
+ * indication handlers keep their subscriptions in one.
  */
 package se.elnolia.cello.mao;
 
-import java.util.HashMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import se.elnolia.cello.moframework.ManagedObject;
@@ -13,32 +15,37 @@ import se.elnolia.cello.transaction.CoordinatorImpl;
 
 public class TransactionalFroIdMap {
 
-    private final Map<Integer, ManagedObject> map = new HashMap<Integer, ManagedObject>();
+    private final Map<Integer, Object> map = Collections.synchronizedMap(new LinkedHashMap<Integer, Object>());
 
     public TransactionalFroIdMap(ConcurrentTransactionHandler h) {
     }
 
-    public synchronized void put(int froId, ManagedObject mo) {
+    /** Integer froId -> MO, in the order put; iterate it synchronized on it. */
+    public Map<Integer, Object> map() {
+        return map;
+    }
+
+    public void put(int froId, ManagedObject mo) {
         map.put(Integer.valueOf(froId), mo);
     }
 
-    public synchronized void put(int froId, ManagedObject mo, Coordinator c) {
-        final ManagedObject previous = map.put(Integer.valueOf(froId), mo);
+    public void put(int froId, Object mo, Coordinator c) {
+        final Object previous = map.put(Integer.valueOf(froId), mo);
         CoordinatorImpl.onRollback(c, () -> restore(froId, previous));
     }
 
-    public synchronized void remove(int froId, Coordinator c) {
-        final ManagedObject previous = map.remove(Integer.valueOf(froId));
+    public void remove(int froId, Coordinator c) {
+        final Object previous = map.remove(Integer.valueOf(froId));
         if (previous != null) {
             CoordinatorImpl.onRollback(c, () -> restore(froId, previous));
         }
     }
 
-    public synchronized ManagedObject get(int froId, Coordinator c) {
-        return map.get(Integer.valueOf(froId));
+    public ManagedObject get(int froId, Coordinator c) {
+        return (ManagedObject) map.get(Integer.valueOf(froId));
     }
 
-    private synchronized void restore(int froId, ManagedObject previous) {
+    private void restore(int froId, Object previous) {
         if (previous == null) {
             map.remove(Integer.valueOf(froId));
         } else {

@@ -7,8 +7,7 @@ import java.lang.reflect.Array;
 import java.util.Collection;
 
 import se.elnolia.cello.transaction.Coordinator;
-import se.elnolia.cello.transaction.InactiveTransactionException;
-import se.elnolia.cello.transaction.Resource;
+import se.elnolia.cello.transaction.CoordinatorImpl;
 
 public class NotificationSender {
 
@@ -33,27 +32,7 @@ public class NotificationSender {
             lines.append("notification: ").append(ldn).append(' ').append(names[i]).append('=')
                     .append(format(value)).append(System.lineSeparator());
         }
-        final String text = lines.toString();
-        if (c != null) {
-            try {
-                c.registerResource(new Resource() {
-                    public boolean prepare() {
-                        return true;
-                    }
-
-                    public void commit() {
-                        print(text);
-                    }
-
-                    public void rollback() {
-                    }
-                });
-                return;
-            } catch (InactiveTransactionException e) {
-                // the transaction has ended: sent at once
-            }
-        }
-        print(text);
+        CoordinatorImpl.onCommit(c, () -> print(lines.toString()));
     }
 
     private static void print(String text) {

@@ -59,6 +59,30 @@ public class CoordinatorImpl implements Coordinator, Control, Control.Terminator
         }
     }
 
+    /** Runs r when c commits; at once without a transaction or once c has ended. */
+    public static void onCommit(Coordinator c, Runnable r) {
+        try {
+            if (c != null) {
+                c.registerResource(new Resource() {
+                    public boolean prepare() {
+                        return true;
+                    }
+
+                    public void commit() {
+                        r.run();
+                    }
+
+                    public void rollback() {
+                    }
+                });
+                return;
+            }
+        } catch (InactiveTransactionException e) {
+            // the transaction has ended: run at once
+        }
+        r.run();
+    }
+
     public Coordinator getCoordinator() {
         return this;
     }

@@ -1,18 +1,18 @@
 /* Stand-in for the platform's FroProxy (common.fropxy): base of the hand-written FRO proxies.
-   It keeps the subscriptions (Integer froId -> MO) that indications are routed by. A registration
-   or deregistration made inside a transaction is undone if that transaction rolls back. */
+   It keeps the subscriptions (Integer froId -> MO) that indications are routed by, in a
+   TransactionalFroIdMap. */
 package se.elnolia.cello.common.fropxy;
 
-import java.util.Hashtable;
 import java.util.Map;
 
+import se.elnolia.cello.mao.TransactionalFroIdMap;
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.support.sigutil.SignalObserver;
 import se.elnolia.cello.transaction.Coordinator;
-import se.elnolia.cello.transaction.CoordinatorImpl;
 
 public abstract class FroProxy implements SignalObserver {
-    protected Map subscriptions = new Hashtable();
+    private final TransactionalFroIdMap ids = new TransactionalFroIdMap(null);
+    protected Map subscriptions = ids.map();
 
     /** Proxies that talk to a service override this; the base has nothing to subscribe to. */
     public void subscribeService() {
@@ -27,28 +27,10 @@ public abstract class FroProxy implements SignalObserver {
     }
 
     public void registerForNotifications(Coordinator c, ManagedObject mo, int froId) {
-        put(c, Integer.valueOf(froId), mo);
+        ids.put(froId, mo, c);
     }
 
     public void deregisterForNotifications(Coordinator c, int froId) {
-        put(c, Integer.valueOf(froId), null);
-    }
-
-    private void put(Coordinator c, final Integer key, Object mo) {
-        final Object before;
-        if (mo == null) {
-            before = subscriptions.remove(key);
-        } else {
-            before = subscriptions.put(key, mo);
-        }
-        CoordinatorImpl.onRollback(c, new Runnable() {
-            public void run() {
-                if (before == null) {
-                    subscriptions.remove(key);
-                } else {
-                    subscriptions.put(key, before);
-                }
-            }
-        });
+        ids.remove(froId, c);
     }
 }

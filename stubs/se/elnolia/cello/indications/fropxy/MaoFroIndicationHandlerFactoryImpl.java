@@ -4,7 +4,6 @@
 package se.elnolia.cello.indications.fropxy;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,11 +11,11 @@ import java.util.ResourceBundle;
 
 import se.elnolia.cello.mao.AlarmHandler;
 import se.elnolia.cello.mao.CelloMao;
+import se.elnolia.cello.mao.TransactionalFroIdMap;
 import se.elnolia.cello.maofro.proxy.MaoFroGenericParameterChdInd;
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.support.debug.MessageLog;
 import se.elnolia.cello.transaction.Coordinator;
-import se.elnolia.cello.transaction.CoordinatorImpl;
 
 public class MaoFroIndicationHandlerFactoryImpl {
 
@@ -76,52 +75,20 @@ public class MaoFroIndicationHandlerFactoryImpl {
 
         private final String serviceName;
         private final int serviceId;
-        private final Map<Integer, MaoFroIndicationSubscriber> subscriptions = Collections
-                .synchronizedMap(new LinkedHashMap<Integer, MaoFroIndicationSubscriber>());
+        private final TransactionalFroIdMap ids = new TransactionalFroIdMap(null);
+        private final Map<Integer, Object> subscriptions = ids.map();
 
         Handler(String serviceName, int serviceId) {
             this.serviceName = serviceName;
             this.serviceId = serviceId;
         }
 
-        /**
-         * Registration inside a transaction is undone if the transaction rolls back.
-         */
-        public void registerForNotifications(Coordinator c, final MaoFroIndicationSubscriber s, int froId) {
-            final Integer key = Integer.valueOf(froId);
-            final MaoFroIndicationSubscriber previous = subscriptions.put(key, s);
-            CoordinatorImpl.onRollback(c, new Runnable() {
-                public void run() {
-                    synchronized (subscriptions) {
-                        if (subscriptions.get(key) == s) {
-                            if (previous == null) {
-                                subscriptions.remove(key);
-                            } else {
-                                subscriptions.put(key, previous);
-                            }
-                        }
-                    }
-                }
-            });
+        public void registerForNotifications(Coordinator c, MaoFroIndicationSubscriber s, int froId) {
+            ids.put(froId, s, c);
         }
 
-        /**
-         * Deregistration inside a transaction is undone if the transaction rolls back.
-         */
         public void deregisterForNotifications(Coordinator c, int froId) {
-            final Integer key = Integer.valueOf(froId);
-            final MaoFroIndicationSubscriber previous = subscriptions.remove(key);
-            if (previous != null) {
-                CoordinatorImpl.onRollback(c, new Runnable() {
-                    public void run() {
-                        synchronized (subscriptions) {
-                            if (!subscriptions.containsKey(key)) {
-                                subscriptions.put(key, previous);
-                            }
-                        }
-                    }
-                });
-            }
+            ids.remove(froId, c);
         }
 
         public Map getSubscriptions() {
@@ -138,7 +105,7 @@ public class MaoFroIndicationHandlerFactoryImpl {
          * sender.
          */
         public void indicate(MaoFroGenericParameterChdInd ind) {
-            MaoFroIndicationSubscriber s = subscriptions.get(Integer.valueOf(ind.getFroId()));
+            Object s = subscriptions.get(Integer.valueOf(ind.getFroId()));
             if (s == null) {
                 return;
             }
@@ -154,7 +121,7 @@ public class MaoFroIndicationHandlerFactoryImpl {
          * FRO alarm mapping registered for this service and the fault id, on the subscribed MO.
          */
         public void fault(int froId, int faultId, boolean ceased) {
-            MaoFroIndicationSubscriber s = subscriptions.get(Integer.valueOf(froId));
+            Object s = subscriptions.get(Integer.valueOf(froId));
             if (!(s instanceof ManagedObject)) {
                 return;
             }
