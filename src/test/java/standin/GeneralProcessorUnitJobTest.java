@@ -9,8 +9,6 @@ import org.junit.Test;
 public class GeneralProcessorUnitJobTest {
 
     static final String SLOT = "ManagedElement=1,Equipment=1,Subrack=1,Slot=";
-    private static final String PRODUCT = " productData={productNumber=\"ROJ 1\";productRevision=R1A;productName=X;"
-            + "productInfo=x;productionDate=\"20200101\"}";
 
     /**
      * A subrack with boards of PiuType role 1 (processor boards) in slots 1, 3 and 4 and one of role 3 in slot 2;
@@ -19,8 +17,7 @@ public class GeneralProcessorUnitJobTest {
     @BeforeClass
     public static void boards() {
         String out = Commands.run(Commands.subrack(1, 4, 4, "X", "")) + Commands.run(
-                "create ManagedElement=1,PiuType=gpb role=1" + PRODUCT,
-                "create ManagedElement=1,PiuType=et role=3" + PRODUCT,
+                Commands.piuType("gpb", "\"ROJ 1\"") + " role=1", Commands.piuType("et", "\"ROJ 1\"") + " role=3",
                 "create " + SLOT + "1,PlugInUnit=1 piuType=ManagedElement=1,PiuType=gpb",
                 "create " + SLOT + "2,PlugInUnit=1 piuType=ManagedElement=1,PiuType=et",
                 "create " + SLOT + "3,PlugInUnit=1 piuType=ManagedElement=1,PiuType=gpb",

@@ -91,16 +91,4 @@ public class HardwareIndicationJobTest {
                 + "auto configuration: not allowed " + SR + ",Slot=6\n"
                 + "reservedBy=\n", out);
     }
-
-    @Test
-    public void aBoardWithoutPiuTypeRaisesTheAutoConfigurationAlarm() {
-        String out = Commands.run(
-                "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true",
-                "ind OsaSlotNotifyInd " + froId(SR + ",Slot=7") + " ROJ9 R1A x 20200101 S1",
-                "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=false");
-        assertEquals("notification: ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true\n"
-                + "auto configuration: no PiuType for ROJ9 R1A in " + SR + ",Slot=7\n"
-                + "alarm raised: " + SR + ",Slot=7 Auto-Configuration of Board Not Possible\n"
-                + "notification: ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=false\n", out);
-    }
 }

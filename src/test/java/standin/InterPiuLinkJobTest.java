@@ -17,9 +17,7 @@ public class InterPiuLinkJobTest {
     /** Two Ethernet-cable subracks (transmission type 3) and a CAX one (type 5). */
     @BeforeClass
     public static void subracks() {
-        String out = Commands.run(
-                "create " + EQ + ",SubrackProdType=3 transmissionType=3 defNumberOfSlots=28 fanConfiguration=1"
-                        + " productData={productNumber=\"ROJ 3\";productRevision=R1A;productName=SR;productInfo=x;productionDate=\"20200101\"}",
+        String out = Commands.run(Commands.subrack(3, 3, 1, "SR", "")[0],
                 "create " + EQ + ",Subrack=1 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3",
                 "create " + EQ + ",Subrack=2 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3")
                 + Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31"));
@@ -63,8 +61,8 @@ public class InterPiuLinkJobTest {
                 "set " + LINK + " userLabel=lost administrativeState=3",
                 "set " + LINK + " userLabel=5",
                 "get " + LINK + " userLabel administrativeState",
-                "create " + EQ + ",PiuType=1 productData={productNumber=\"KDU 1\";productRevision=R1A;productName=B;productInfo=x;productionDate=\"20200101\"}",
-                "create " + S2 + "3,PlugInUnit=1 piuType=" + EQ + ",PiuType=1",
+                Commands.piuType("1", "\"KDU 1\""),
+                "create " + S2 + "3,PlugInUnit=1 piuType=ManagedElement=1,PiuType=1",
                 "delete " + LINK,
                 "delete " + S2 + "3,PlugInUnit=1",
                 "delete " + LINK,

@@ -10,15 +10,13 @@ import org.junit.Test;
 public class PfmUnitJobTest {
 
     private static final String EQ = "ManagedElement=1,Equipment=1";
+    private static final String PIU_TYPE = "ManagedElement=1,PiuType=";
 
     /** An EVO subrack product type (transmission type 4) and two board types. */
     @BeforeClass
     public static void types() {
-        String out = Commands.run(
-                "create " + EQ + ",SubrackProdType=4 transmissionType=4 defNumberOfSlots=28 fanConfiguration=4"
-                        + " productData={productNumber=\"ROJ 4\";productRevision=R1A;productName=EVO;productInfo=x;productionDate=\"20200101\"}",
-                "create " + EQ + ",PiuType=1 productData={productNumber=\"KDU 1\";productRevision=R1A;productName=PFM;productInfo=x;productionDate=\"20200101\"}",
-                "create " + EQ + ",PiuType=2 productData={productNumber=\"KDU 2\";productRevision=R2A;productName=PFM;productInfo=x;productionDate=\"20200101\"}");
+        String out = Commands.run(Commands.subrack(4, 4, 4, "EVO", "")[0],
+                Commands.piuType("1", "\"KDU 1\""), Commands.piuType("2", "\"KDU 2\""));
         assertFalse(out, out.contains("error:"));
     }
 
@@ -33,19 +31,19 @@ public class PfmUnitJobTest {
                 "get " + pfm + " userLabel position administrativeState operationalState operationalProductData connectedToScx",
                 "get " + EQ + ",Subrack=4,PfmUnit=2 position connectedToScx",
                 "set " + pfm + " userLabel=pfm administrativeState=1",
-                "set " + pfm + " piuType=" + EQ + ",PiuType=1",
-                "set " + pfm + " piuType=" + EQ + ",PiuType=2",
+                "set " + pfm + " piuType=" + PIU_TYPE + "1",
+                "set " + pfm + " piuType=" + PIU_TYPE + "2",
                 "get " + pfm + " userLabel administrativeState piuType",
-                "get " + EQ + ",PiuType=1 reservedBy", "get " + EQ + ",PiuType=2 reservedBy",
+                "get " + PIU_TYPE + "1 reservedBy", "get " + PIU_TYPE + "2 reservedBy",
                 "ind " + pfm + " administrativeState=2");
         assertEquals("userLabel=\nposition=LOWER\nadministrativeState=0\noperationalState=0\n"
                 + "operationalProductData={productName=;productNumber=;productRevision=;serialNumber=;productionDate=}\n"
                 + "connectedToScx=" + EQ + ",Subrack=4,Slot=1\n"
                 + "position=UPPER\nconnectedToScx=" + EQ + ",Subrack=4,Slot=27\n"
                 + "notification: " + pfm + " administrativeState=1\n"
-                + "notification: " + pfm + " piuType=" + EQ + ",PiuType=1\n"
-                + "notification: " + pfm + " piuType=" + EQ + ",PiuType=2\n"
-                + "userLabel=pfm\nadministrativeState=1\npiuType=" + EQ + ",PiuType=2\n"
+                + "notification: " + pfm + " piuType=" + PIU_TYPE + "1\n"
+                + "notification: " + pfm + " piuType=" + PIU_TYPE + "2\n"
+                + "userLabel=pfm\nadministrativeState=1\npiuType=" + PIU_TYPE + "2\n"
                 + "reservedBy=\nreservedBy=" + pfm + "\n"
                 + "notification: " + pfm + " administrativeState=2\n", out);
     }

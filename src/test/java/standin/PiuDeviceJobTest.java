@@ -15,8 +15,7 @@ public class PiuDeviceJobTest {
     @BeforeClass
     public static void board() {
         String out = Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31")) + Commands.run(
-                "create ManagedElement=1,PiuType=1 productData={productNumber=\"ROJ 2\";productRevision=R1A;productName=GPB;"
-                        + "productInfo=x;productionDate=\"20200101\"}",
+                Commands.piuType("1", "\"ROJ 2\""),
                 "create " + PIU + " piuType=ManagedElement=1,PiuType=1");
         assertFalse(out, out.contains("error:"));
     }

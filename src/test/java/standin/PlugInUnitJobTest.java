@@ -18,8 +18,7 @@ public class PlugInUnitJobTest {
     public static void subracksAndTypes() {
         String out = Commands.run(Commands.subrack(3, 3, 1, "SR", ""))
                 + Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31")) + Commands.run(
-                "create " + MP + " role=1 productData={productNumber=\"ROJ 2\";productRevision=R1A;productName=MP;productInfo=x;productionDate=\"20200101\"}",
-                "create " + ET + " productData={productNumber=\"ROJ 4\";productRevision=R1A;productName=ET;productInfo=x;productionDate=\"20200101\"}");
+                Commands.piuType("1", "\"ROJ 2\"") + " role=1", Commands.piuType("2", "\"ROJ 4\""));
         assertFalse(out, out.contains("error:"));
     }
 

@@ -21,9 +21,7 @@ public class PlugInUnitSpecificRouteJobTest {
     @BeforeClass
     public static void deviceOffersR10A() {
         System.setProperty("device.piu.pv", "R10A");
-        String out = Commands.run(Commands.subrack(1, 3, 1, "SR", "")) + Commands.run(
-                "create ManagedElement=1,PiuType=1 role=2 productData={productNumber=\"ROJ 2\";productRevision=R1A;"
-                        + "productName=BP;productInfo=x;productionDate=\"20200101\"}");
+        String out = Commands.run(Commands.subrack(1, 3, 1, "SR", "")) + Commands.run(Commands.piuType("1", "\"ROJ 2\"") + " role=2");
         assertFalse(out, out.contains("error:"));
     }
 

@@ -16,13 +16,10 @@ public class ProgramJobTest {
     /** A board in a CAX subrack, an EVO subrack (its PfmUnits), an installed load module and one that is not. */
     @BeforeClass
     public static void boardsAndLoadModules() {
-        String product = " productData={productNumber=\"ROJ 1\";productRevision=R1A;productName=X;productInfo=x;productionDate=\"20200101\"}";
-        String out = Commands.run(
-                "create " + EQ + ",SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5" + product,
-                "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5")
-                + Commands.run(Commands.subrack(4, 4, 4, "X", "")) + Commands.run(
-                "create ManagedElement=1,PiuType=1" + product.replace("ROJ 1", "ROJ 2"),
-                "create " + LM + " oseProgramHeapSize=100 oseProgramPoolSize=200" + product.replace("ROJ 1", "CXC 1"),
+        String out = Commands.run(Commands.subrack(5, 5, 5, "CAX", " subrackNumber=31"))
+                + Commands.run(Commands.subrack(4, 4, 4, "X", "")) + Commands.run(Commands.piuType("1", "\"ROJ 2\""),
+                "create " + LM + " oseProgramHeapSize=100 oseProgramPoolSize=200 productData={productNumber=\"CXC 1\";"
+                        + "productRevision=R1A;productName=X;productInfo=x;productionDate=\"20200101\"}",
                 "create ManagedElement=1,LoadModule=2 fileState=0",
                 "create " + PIU + " piuType=ManagedElement=1,PiuType=1");
         assertFalse(out, out.contains("error:"));

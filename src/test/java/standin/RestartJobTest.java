@@ -19,22 +19,20 @@ public class RestartJobTest {
     private static final String FAN = EQ + ",Subrack=1,Fan=1";
     private static final String PRODUCT = ";productRevision=R1A;productName=P;productInfo=x;productionDate=\"20200101\"}";
 
+    private static final String[] SR3 = Commands.subrack(3, 3, 1, "P", "");
+    private static final String[] SR5 = Commands.subrack(5, 5, 5, "P", " subrackNumber=31");
+
     /** One MO of each kind the jobs make (and the foreign ones they need). */
     private static final String[] NODE = {
         "create " + EQ + ",Shelf=1 userLabel=shelf",
         "create ManagedElement=1,SwitchModule=1 switchModuleNumber=0",
         "create " + EQ + ",SubrackProdType=1 transmissionType=1 defNumberOfSlots=28 fanConfiguration=2"
                 + " productData={productNumber=BFD1" + PRODUCT,
-        "create " + EQ + ",SubrackProdType=3 transmissionType=3 defNumberOfSlots=28 fanConfiguration=1"
-                + " productData={productNumber=BFD3" + PRODUCT,
-        "create " + EQ + ",SubrackProdType=5 transmissionType=5 defNumberOfSlots=28 fanConfiguration=5"
-                + " productData={productNumber=BFD5" + PRODUCT,
+        SR3[0], SR5[0],
         "create " + EQ + ",Subrack=1 subrackType=0 subrackProdTypeRef=" + EQ + ",SubrackProdType=1"
                 + " switchModule=ManagedElement=1,SwitchModule=1 userLabel=sr1",
-        "create " + EQ + ",Subrack=3 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=3",
-        "create " + EQ + ",Subrack=5 subrackType=1 subrackNumber=31 subrackProdTypeRef=" + EQ + ",SubrackProdType=5",
-        "create ManagedElement=1,PiuType=gpb role=1 productData={productNumber=ROJ1" + PRODUCT,
-        "create ManagedElement=1,PiuType=fan productData={productNumber=BFD2" + PRODUCT,
+        SR3[1], SR5[1],
+        Commands.piuType("gpb", "ROJ1") + " role=1", Commands.piuType("fan", "BFD2"),
         "create ManagedElement=1,LoadModule=1 productData={productNumber=CXC1" + PRODUCT,
         "create " + PIU + " piuType=ManagedElement=1,PiuType=gpb userLabel=piu",
         "create " + PIU + ",SwitchCoreUnit=1",
@@ -78,10 +76,7 @@ public class RestartJobTest {
     @Test
     public void a_pfmUnitsComeBackWithTheirSubrack() {
         String pfm = EQ + ",Subrack=4,PfmUnit=1";
-        String out = Commands.run(
-                "create " + EQ + ",SubrackProdType=4 transmissionType=4 defNumberOfSlots=28 fanConfiguration=4"
-                        + " productData={productNumber=BFD4" + PRODUCT,
-                "create " + EQ + ",Subrack=4 subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=4",
+        String out = Commands.run(Commands.subrack(4, 4, 4, "P", "")) + Commands.run(
                 "set " + pfm + " userLabel=pfm",
                 "restart",
                 "get " + pfm + " userLabel position",

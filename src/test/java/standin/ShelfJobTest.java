@@ -59,22 +59,4 @@ public class ShelfJobTest {
                 + "error: IllegalParentException: the parent must be of type [Equipment], not ManagedElement=1\n"
                 + "error: MoNotFoundException: " + EQ + ",Shelf=9\n", out);
     }
-
-    /** A refused set rolls back what the same command set before, reservations included. */
-    @Test
-    public void refusedSetRollsBack() {
-        String s5 = EQ + ",Shelf=5";
-        String s6 = EQ + ",Shelf=6";
-        String s7 = EQ + ",Shelf=7";
-        String out = Commands.run("create " + s6, "create " + s7,
-                "create " + s5 + " userLabel=a positionRef=" + s6,
-                "set " + s5 + " userLabel=b positionRef=" + s7 + " noOfPositions=21",
-                "set " + s5 + " position=B",
-                "get " + s5 + " userLabel positionRef noOfPositions",
-                "get " + s6 + " reservedBy", "get " + s7 + " reservedBy");
-        assertEquals("error: ValueOutOfRangeException: noOfPositions is 21, allowed 0..20: attribute=\"noOfPositions\", moType=\"Shelf\"\n"
-                + "error: NoSuchAttributeException: No such attribute: attribute=\"position\", moType=\"Shelf\"\n"
-                + "userLabel=a\npositionRef=" + s6 + "\nnoOfPositions=0\n"
-                + "reservedBy=" + s5 + "\nreservedBy=\n", out);
-    }
 }

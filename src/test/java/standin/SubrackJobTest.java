@@ -16,7 +16,7 @@ public class SubrackJobTest {
      */
     @BeforeClass
     public static void types() {
-        String out = Commands.run(type("1", "3", "4", "2", "\"ROJ 605 107/1\"", ";productionDate=\"20240101\""),
+        String out = Commands.run(type("1", "3", "4", "2", "\"ABC 101 01/1\"", ";productionDate=\"20240101\""),
                 type("2", "3", "4", "0", "ROJ2", ""), type("4", "4", "28", "4", "EVO", ""), type("5", "5", "4", "5", "CAX", ""), type("6", "5", "2", "5", "CAX2", ""));
         assertFalse(out, out.contains("error:"));
     }
@@ -50,7 +50,7 @@ public class SubrackJobTest {
                 "get " + sr + " userLabel subrackPosition cabinetPosition numberOfDenibDevices");
         assertEquals("userLabel=main\nsubrackType=0\nsubrackProdTypeRef=" + EQ + ",SubrackProdType=1\nproductType=HW\n"
                 + "numberOfSlots=4\nsubrackNumber=7\nnumberOfDenibDevices=2\n"
-                + "administrativeProductData={productNumber=ROJ 605 107/1;productRevision=R1A;productName=SR;productInfo=;productionDate=20240101}\n"
+                + "administrativeProductData={productNumber=ABC 101 01/1;productRevision=R1A;productName=SR;productInfo=;productionDate=20240101}\n"
                 + "operationalProductData={productName=;productNumber=;productRevision=;serialNumber=;productionDate=}\n"
                 + "powerMeasurements={currentLeft=0;currentRight=0;distributedPower=0;voltageLeft=0;voltageRight=0}\n"
                 + "operationalProductData={productName=;productNumber=BFD1;productRevision=R2A;serialNumber=;productionDate=}\n"
@@ -90,7 +90,7 @@ public class SubrackJobTest {
                 "create " + sr + " subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=2 numberOfDenibDevices=2",
                 "create " + sr + " subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=5 subrackNumber=30",
                 "create " + sr + " subrackType=1 subrackProdTypeRef=" + EQ + ",SubrackProdType=6 subrackNumber=15",
-                "create " + sr + " subrackType=1 administrativeProductData={productNumber=\"ROJ 605 107/1\";productRevision=R1A;productName=SR}",
+                "create " + sr + " subrackType=1 administrativeProductData={productNumber=\"ABC 101 01/1\";productRevision=R1A;productName=SR}",
                 "get " + sr + " subrackProdTypeRef numberOfSlots",
                 "delete " + sr);
         assertEquals("error: OperationNotAllowedException: Could not find a SubrackProdType MO with matching adminProductData. (Subrack)\n"

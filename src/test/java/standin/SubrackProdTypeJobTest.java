@@ -25,7 +25,7 @@ public class SubrackProdTypeJobTest {
         String out = Commands.run(
                 create("1", "transmissionType=3 defNumberOfSlots=10 fanConfiguration=3 maxPowerDissipation=1500 userLabel=sr"
                         + " boardPositions={cmxbPositionA=1;cmxbPositionB=10;scuPositionA=2;scuPositionB=9;tuPositionA=3;tuPositionB=8}",
-                        "\"ROJ 605 107/1\"", "R2A", ";productInfo=info;productionDate=\"20240101\""),
+                        "\"ABC 101 01/1\"", "R2A", ";productInfo=info;productionDate=\"20240101\""),
                 "get " + spt + " SubrackProdTypeId userLabel maxPowerDissipation transmissionType defNumberOfSlots"
                         + " fanConfiguration boardPositions productData reservedBy productNumberOpt productRevisionOpt",
                 "set " + spt + " userLabel=renamed",
@@ -39,8 +39,8 @@ public class SubrackProdTypeJobTest {
                 "get " + spt + " userLabel");
         assertEquals("SubrackProdTypeId=1\nuserLabel=sr\nmaxPowerDissipation=1500\ntransmissionType=3\ndefNumberOfSlots=10\n"
                 + "fanConfiguration=3\nboardPositions={cmxbPositionA=1;cmxbPositionB=10;scuPositionA=2;scuPositionB=9;tuPositionA=3;tuPositionB=8}\n"
-                + "productData={productNumber=ROJ 605 107/1;productRevision=R2A;productName=SR;productInfo=info;productionDate=20240101}\n"
-                + "reservedBy=\nproductNumberOpt=ROJ605107/1\nproductRevisionOpt=R2A\n"
+                + "productData={productNumber=ABC 101 01/1;productRevision=R2A;productName=SR;productInfo=info;productionDate=20240101}\n"
+                + "reservedBy=\nproductNumberOpt=ABC10101/1\nproductRevisionOpt=R2A\n"
                 + "error: NoSuchAttributeException: No such attribute: attribute=\"transmissionType\", moType=\"SubrackProdType\"\n"
                 + "userLabel=renamed\n"
                 + "error: MoReservedNotDeletableException: SubrackProdType is reserved and can not be deleted\n"
