@@ -18,11 +18,6 @@ public class HardwareIndicationJobTest {
     private static String fanId;
     private static String srId;
 
-    /** The FRO id of an MO, as its resourceId answers. */
-    private static String froId(String ldn) {
-        return Commands.run("get " + ldn + " resourceId").trim().substring("resourceId=".length());
-    }
-
     /** A subrack with a board in slot 1 (its switch-core unit) and a fan. */
     @BeforeClass
     public static void subrackBoardAndFan() {
@@ -32,8 +27,8 @@ public class HardwareIndicationJobTest {
                 "create " + PIU + ",SwitchCoreUnit=1",
                 "create " + FAN + " piuType=" + PIU_TYPE + "fan");
         assertFalse(out, out.contains("error:"));
-        fanId = froId(FAN);
-        srId = froId(SR);
+        fanId = Commands.froId(FAN);
+        srId = Commands.froId(SR);
     }
 
     @Test
@@ -60,7 +55,7 @@ public class HardwareIndicationJobTest {
         Thread.sleep(1100);
         out = Commands.run(
                 "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true",
-                "ind OsaSlotNotifyInd " + froId(SR + ",Slot=5") + " ROJ2 R1A gpb 20200101 S1",
+                "ind OsaSlotNotifyInd " + Commands.froId(SR + ",Slot=5") + " ROJ2 R1A gpb 20200101 S1",
                 "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=false",
                 "get " + SR + ",Slot=5,PlugInUnit=5 piuType");
         assertEquals("notification: ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true\n"
@@ -81,7 +76,7 @@ public class HardwareIndicationJobTest {
                 "ind OsaXpFaultInd " + fanId + " 77",
                 "ind OsaSrFaultInd 99999 1",
                 "ind " + PIU + " fault=77",
-                "ind OsaSlotNotifyInd " + froId(SR + ",Slot=6") + " ROJ2 R1A gpb 20200101 S1",
+                "ind OsaSlotNotifyInd " + Commands.froId(SR + ",Slot=6") + " ROJ2 R1A gpb 20200101 S1",
                 "get " + SR + ",Slot=6 reservedBy");
         assertEquals("notification: " + PIU + " operationalState=1\n"
                 + "notification: " + PIU + " availabilityStatus=0\n"

@@ -92,7 +92,7 @@ public class RestartJobTest {
         String before = Commands.run(GETS);
         assertFalse(before, before.contains("error:"));
         assertEquals(before, Commands.run("restart") + Commands.run(GETS));
-        String sr = Commands.run("get " + EQ + ",Subrack=1 resourceId").trim().substring(11);
+        String sr = Commands.froId(EQ + ",Subrack=1");
         out = Commands.run(
                 "ind OsaSrFaultInd " + sr + " 1",
                 "set " + FAN + " userLabel=fan",

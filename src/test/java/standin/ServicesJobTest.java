@@ -44,7 +44,7 @@ public class ServicesJobTest {
         String piu = SR + ",Slot=5,PlugInUnit=5";
         String out = Commands.run(
                 "create " + piu + " piuType=" + PIU_TYPE + "gpb",
-                "ind OsaSlotNotifyInd " + Commands.run("get " + SR + ",Slot=5 resourceId").trim().substring(11)
+                "ind OsaSlotNotifyInd " + Commands.froId(SR + ",Slot=5")
                         + " ROJ2 R1A gpb2 20200101 S1",
                 "get " + piu + ",GeneralProcessorUnit=1 minimumHdVolumeDFreespace",
                 "get " + piu + ",SwitchCoreUnit=1 reservedBy",

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,7 +25,7 @@ public class SlotJobTest {
     }
 
     @Test
-    public void getSetAndUpdateConfiguration() throws InterruptedException {
+    public void getSetAndUpdateConfiguration() {
         String out = Commands.run(
                 "get " + SLOT + " slotNumber slotState productData userLabel upgradeGroupId upgradeGroupTypeName reservedBy",
                 "set " + SLOT + " userLabel=\"slot two\" upgradeGroupId=7 upgradeGroupTypeName=grp",
@@ -43,21 +40,10 @@ public class SlotJobTest {
                 out);
 
         // the scan runs on its own thread after the commit and prints there
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream old = System.out;
-        System.setOut(new PrintStream(printed, true));
-        try {
-            Commands.run("set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true",
-                    "action " + SLOT + " UpdateConfiguration");
-            for (int i = 0; i < 100 && !printed.toString().contains("alarm raised:"); i++) {
-                Thread.sleep(50);
-            }
-        } finally {
-            System.setOut(old);
-        }
-        assertTrue(printed.toString(), printed.toString().endsWith(
-                "auto configuration: no PiuType for KDU 137 1122 R2A in " + SLOT + "\n"
-                + "alarm raised: " + SLOT + " Auto-Configuration of Board Not Possible\n"));
+        String alarm = "alarm raised: " + SLOT + " Auto-Configuration of Board Not Possible\n";
+        out = Commands.runUntil(alarm, "set ManagedElement=1,ManagedElementData=1 autoConfigurationAllowed=true",
+                "action " + SLOT + " UpdateConfiguration");
+        assertTrue(out, out.endsWith("auto configuration: no PiuType for KDU 137 1122 R2A in " + SLOT + "\n" + alarm));
     }
 
     @Test
