@@ -14,8 +14,8 @@ public class Lib {
     }
 
     /**
-     * The string made easy to match: without white space, in upper case ("roj 119 2104/1" gives
-     * "ROJ1192104/1"); null stays null.
+     * The string made easy to match: without white space, in upper case ("abc 101 01/1" gives
+     * "ABC10101/1"); null stays null.
      */
     public static String optimize(String s) {
         if (s == null) {
