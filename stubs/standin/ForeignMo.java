@@ -130,16 +130,28 @@ public abstract class ForeignMo extends ManagedObjectBase {
                 reserveAll(specs[i], true, c);
             }
         }
+        if (service() != null) {
+            ServiceLocatorFacade.getRepository().addService(this, service(), c);
+        }
     }
 
-    /** An MO rebuilt from its stored data after a restart. */
+    /** An MO rebuilt from its stored data after a restart; as a service it takes the place of the
+        object that was registered under the same LDN. */
     protected ForeignMo(MoData data) throws MoNameAlreadyTakenException {
         super(data.getLocalDistinguishedName());
         this.data = data;
+        if (service() != null) {
+            serveAgain(service());
+        }
     }
 
     /** The declared attributes (a static array: called from the constructor). */
     protected abstract Spec[] specs();
+
+    /** The class this MO is registered under as a service while it lives (none by default). */
+    protected Class service() {
+        return null;
+    }
 
     /** Told after an attribute was set (not at create). */
     protected void changed(String attr, Coordinator c) throws MoAccessException {
@@ -191,6 +203,9 @@ public abstract class ForeignMo extends ManagedObjectBase {
             }
         }
         data.delete(c);
+        if (service() != null) {
+            ServiceLocatorFacade.getRepository().removeService(this, service(), c);
+        }
     }
 
     /** Removable: the parent deletes this MO. */
@@ -213,8 +228,7 @@ public abstract class ForeignMo extends ManagedObjectBase {
         return ReservableImpl.retrieveRefArrayFromSequence((SequenceAttribute) data.getAttribute(RESERVED_BY), c);
     }
 
-    /** Registers this recovered MO as a service of the class, in place of the object of its LDN. */
-    protected void serveAgain(Class service) {
+    private void serveAgain(Class service) {
         ServiceProvider services = ServiceLocatorFacade.getRepository();
         Iterator it = services.getServices(service);
         while (it.hasNext()) {

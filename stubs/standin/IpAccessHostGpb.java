@@ -10,7 +10,6 @@ import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoData;
 import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
-import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
 import se.elnolia.cello.transaction.Coordinator;
 
 public class IpAccessHostGpb extends ForeignMo implements IpAccessHostGpbBuildIF {
@@ -20,21 +19,18 @@ public class IpAccessHostGpb extends ForeignMo implements IpAccessHostGpbBuildIF
     IpAccessHostGpb(ManagedObject parent, String name, AttrList attrs, Coordinator c) throws MoAccessException {
         super(parent, "IpAccessHostGpb", name, attrs, c);
         MoAttributeValidator.checkAndGetReferenceAttribute("activeGpuId", attrs, true, "IpAccessHostGpb");
-        ServiceLocatorFacade.getRepository().addService(this, IpAccessHostGpbBuildIF.class, c);
     }
 
     IpAccessHostGpb(MoData data) throws MoNameAlreadyTakenException {
         super(data);
-        serveAgain(IpAccessHostGpbBuildIF.class);
     }
 
     protected Spec[] specs() {
         return SPECS;
     }
 
-    public void delete(Coordinator c) throws MoAccessException {
-        super.delete(c);
-        ServiceLocatorFacade.getRepository().removeService(this, IpAccessHostGpbBuildIF.class, c);
+    protected Class service() {
+        return IpAccessHostGpbBuildIF.class;
     }
 
     public ManagedObject getActiveGpuId(Coordinator c) throws MoAccessException {

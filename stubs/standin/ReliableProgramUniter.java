@@ -10,7 +10,6 @@ import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoData;
 import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
-import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
 import se.elnolia.cello.transaction.Coordinator;
 
 public class ReliableProgramUniter extends ForeignMo implements ReliableProgramUniterMarker,
@@ -20,22 +19,18 @@ public class ReliableProgramUniter extends ForeignMo implements ReliableProgramU
 
     ReliableProgramUniter(ManagedObject parent, String name, AttrList attrs, Coordinator c) throws MoAccessException {
         super(parent, "ReliableProgramUniter", name, attrs, c);
-        ServiceLocatorFacade.getRepository().addService(this, ReliableProgramUniterAccess.class, c);
     }
 
-    /** Recovered: takes the place of the object that was registered under the same LDN. */
     ReliableProgramUniter(MoData data) throws MoNameAlreadyTakenException {
         super(data);
-        serveAgain(ReliableProgramUniterAccess.class);
     }
 
     protected Spec[] specs() {
         return SPECS;
     }
 
-    public void delete(Coordinator c) throws MoAccessException {
-        super.delete(c);
-        ServiceLocatorFacade.getRepository().removeService(this, ReliableProgramUniterAccess.class, c);
+    protected Class service() {
+        return ReliableProgramUniterAccess.class;
     }
 
     public long getRpuId(Coordinator c) throws MoAccessException {
