@@ -3,7 +3,7 @@
    the services the mopplet looks up; once the mopplet has started, the factory of the foreign
    Program MOs. Settings (system properties, read at install):
    node.isIDL1_IDL2 (default false), node.autoConfigurationAllowed (default false); the service
-   controller reads node.serviceInProgress when asked. */
+   controller reads node.serviceInProgress, the proxy selector sudom.<n>, when asked. */
 package standin;
 
 import se.elnolia.cello.equipment.AutoCreateFanMoAccess;
@@ -18,6 +18,7 @@ import se.elnolia.cello.mao.AttrListImpl;
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoFactoryMgr;
+import se.elnolia.cello.sudom.extif.eq.suaccess.sudom.ProxySelectorEquInterface;
 import se.elnolia.cello.support.servloc.ServiceLocatorFacade;
 import se.elnolia.cello.swmanagement.LoadModuleMoImpl;
 import se.elnolia.cello.swmanagement.PiuTypeMoImpl;
@@ -69,6 +70,7 @@ public class Foreign {
         addService(autoConfiguration, AutoCreateMosAccess.class);
         addService(autoConfiguration, AutoCreateFanMoAccess.class);
         addService(new PlugNPlayHelper(), PlugNPlayHelperAccess.class);
+        addService(new ProxySelector(), ProxySelectorEquInterface.class);
     }
 
     /**

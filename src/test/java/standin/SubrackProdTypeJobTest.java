@@ -100,4 +100,26 @@ public class SubrackProdTypeJobTest {
                 + "is not allowed in this case.\n\trequested product number: ROJ2\n\trequested product revision: R1A\n"
                 + "\texisting product number: ROJ2\n\texisting product revision: *\"\n", out);
     }
+
+    /** Made at upgrade, the MO reads the upgrade's record of its product; a product with no record can't be read. */
+    @Test
+    public void createdAtUpgradeReadsTheUpgradeRecord() {
+        System.setProperty("sudom.70", "{productNumber=BFD70;productRevision=R1A;productName=SR70;productionDate=20200101;"
+                + "transmissionType=3;defNumberOfSlots=8;fanConfiguration=1;cmxbPositionA=1;cmxbPositionB=2;scuPositionA=3;scuPositionB=4;tuPositionA=5;tuPositionB=6}");
+        String spt = EQ + ",SubrackProdType=70";
+        String out = Commands.run("call SubrackProdType createMoAtUpgrade2 " + EQ + " 70 BFD70 R1A up 3 1",
+                "get " + spt + " defNumberOfSlots maxPowerDissipation boardPositions productData",
+                "create " + EQ + ",Subrack=70 subrackType=1 subrackProdTypeRef=" + spt,
+                "get " + EQ + ",Subrack=70 numberOfSlots",
+                "delete " + EQ + ",Subrack=70",
+                "call SubrackProdType createMoAtUpgrade2 " + EQ + " 71 BFD71 R1A up 3 1",
+                "get " + EQ + ",SubrackProdType=71 productData",
+                "delete " + EQ + ",SubrackProdType=71",
+                "delete " + spt);
+        assertEquals(spt + "\ndefNumberOfSlots=8\nmaxPowerDissipation=0\nboardPositions={cmxbPositionA=1;cmxbPositionB=2;"
+                + "scuPositionA=3;scuPositionB=4;tuPositionA=5;tuPositionB=6}\n"
+                + "productData={productNumber=BFD70;productRevision=R1A;productName=SR70;productInfo=;productionDate=20200101}\n"
+                + "numberOfSlots=8\n" + EQ + ",SubrackProdType=71\nerror: SoftwareErrorException:",
+                out.substring(0, out.indexOf("error: ") + "error: SoftwareErrorException:".length()));
+    }
 }
