@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import se.elnolia.cello.equipment.EquipMgr;
+import se.elnolia.cello.equipment.eqaccess.PIU_AdmStateListenerAcessInterface;
+import se.elnolia.cello.equipment.eqaccess.PIU_OperStateListenerAccessInterface;
 import se.elnolia.cello.mao.AttrListImpl;
 import se.elnolia.cello.moframework.AttrList;
 import se.elnolia.cello.moframework.ManagedObject;
@@ -236,7 +238,8 @@ public class Node {
     }
 
     /**
-     * Fits an operator value to a parameter type: numbers, text, references and sequences.
+     * Fits an operator value to a parameter type: numbers, text, references, sequences and the
+     * upgrade's listener.
      */
     private static Object convert(Object value, Class type) throws MoNotFoundException {
         if (type == String.class) {
@@ -247,6 +250,10 @@ public class Node {
         }
         if ((type == long.class || type == Long.class) && value instanceof Number) {
             return Long.valueOf(((Number) value).longValue());
+        }
+        if ((type == PIU_AdmStateListenerAcessInterface.class || type == PIU_OperStateListenerAccessInterface.class)
+                && "listener".equals(value)) {
+            return UpgradeListener.INSTANCE;
         }
         if (ManagedObject.class.isAssignableFrom(type) && value instanceof String) {
             return mo((String) value);

@@ -134,4 +134,18 @@ public class PlugInUnitJobTest {
                 + n + "administrativeState=0\n"
                 + "reservedBy=\n", out);
     }
+
+    /** The software upgrade's listener is told of an operational-state change and of a lock the device confirmed. */
+    @Test
+    public void upgradeListenerToldOfOperStateAndOfTheSetAdministrativeState() {
+        String piu = EQ + ",Subrack=5,Slot=4,PlugInUnit=1";
+        String out = Commands.run("create " + piu + " piuType=" + ET + " administrativeState=1",
+                "call " + piu + " subscribeForOperStateAVCs listener",
+                "ind " + piu + " operationalState=1 availabilityStatus=0",
+                "call " + piu + " setAdministrativeStateUpgrade 0 listener",
+                "delete " + piu);
+        String n = "notification: " + piu + " ";
+        assertEquals("upgrade: operStateHasBeenSet " + piu + " 1\n" + n + "operationalState=1\n" + n + "availabilityStatus=0\n"
+                + "upgrade: admStateHasBeenSet " + piu + "\n" + n + "administrativeState=0\n", out);
+    }
 }
