@@ -46,6 +46,8 @@ public class PlugInUnitJobTest {
         out += Commands.run(
                 "action " + piu + " WriteRepairDelivNote me SE R \"fan broken\" TR1 ref",
                 "action " + piu + " ReadRepairDelivNote",
+                "action " + piu + " WriteRepairDelivNote me SE R fan \"\" ref",
+                "action " + piu + " ReadRepairDelivNote",
                 "action " + piu + " ReconfigureProgramPrepare",
                 "action " + piu + " RemoveDisabledPrograms",
                 "delete " + piu,
@@ -62,6 +64,9 @@ public class PlugInUnitJobTest {
                 + "device: CelloPlugInUnit action 61 " + id + " deliveryNote=\"me;SE;R;fan broken;TR1;ref\"\n"
                 + "device: CelloPlugInUnit action 62 " + id + "\n"
                 + "{preparedBy=me;countryCode=SE;stateCode=R;descriptionOfFault=fan broken;trNumber=TR1;reference=ref;timeDate=null}\n"
+                + "device: CelloPlugInUnit action 61 " + id + " deliveryNote=\"me;SE;R;fan; ;ref\"\n"
+                + "device: CelloPlugInUnit action 62 " + id + "\n"
+                + "{preparedBy=me;countryCode=SE;stateCode=R;descriptionOfFault=fan;trNumber= ;reference=ref;timeDate=null}\n"
                 + "program handler: reconfigurePrograms " + piu + "\n"
                 + "program handler: removeDisabledPrograms " + piu + "\n"
                 + "reservedBy=\n", out);

@@ -167,18 +167,20 @@ public class OperFaultEntry {
 				|| (operDescriptionOfFault.length() > PIU_OPER_DESC_OF_FAULT_MAX_LENGTH)) {
 			throw new ValueOutOfRangeException(DESC_OF_FAULT, TYPE_NAME);
 		}
-		// trNumber and reference are optional; null becomes " " so the joined note keeps a token
-		// in that position for the tokenizer.
+		// trNumber and reference are optional; null or empty becomes " " so the joined note keeps
+		// a token in that position for the tokenizer.
 		if (operTrNumber != null
 				&& operTrNumber.length() > PIU_OPER_TR_NO_MAX_LENGTH) {
 			throw new ValueOutOfRangeException(TR_NO, TYPE_NAME);
-		} else if (operTrNumber == null) {
+		} else if (operTrNumber == null
+				|| removeDelimiters(operTrNumber).length() == 0) {
 			operTrNumber = " ";
 		}
 		if (operReference != null
 				&& operReference.length() > PIU_OPER_REFERENCE_MAX_LENGTH) {
 			throw new ValueOutOfRangeException(REFERENCE, TYPE_NAME);
-		} else if (operReference == null) {
+		} else if (operReference == null
+				|| removeDelimiters(operReference).length() == 0) {
 			operReference = " ";
 		}
 	}
