@@ -30,11 +30,13 @@ public class PfmPnpProxy extends FroProxy {
 
 	public void signalReceived(InSignal signal) {
 		if(signal instanceof MaoFroGenericParameterChdInd) {
-			// The lookup yields null when no PfmUnit is registered for that id, which makes the
-			// next call fail.
+			// The lookup yields null when no PfmUnit is registered for that id; such an
+			// indication is ignored.
 			PfmUnitMoImpl pfm = (PfmUnitMoImpl)subscriptions.get(
 					new Integer (((MaoFroGenericParameterChdInd) signal).getFroId()) );
-			pfm.signalReceived(signal);
+			if (pfm != null) {
+				pfm.signalReceived(signal);
+			}
 		}
 	}
 
