@@ -1015,8 +1015,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
      * @param c The coordinator context. May be <code>null</code>.
      */
     private void registerInitialData(int aFroId, ManagedObject connectedSlot, int position, Coordinator c) {
-        // Data is registered only once; a failure is logged and not rethrown, which leaves data
-        // null.
+        // Data is registered only once; a failure is logged and rethrown, so the creation fails.
         if (data == null) {
             try {
                 data = new MoData(getLocalDistinguishedName(), "PfmUnit", true, c);
@@ -1034,6 +1033,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
                 data.setRevision(MO_DATA_REVISION_LATEST);
             } catch (Exception e) {
                 MessageLog.traceError(this.getClass(), "Creation of PfmUnit MO failed could not store persistent data", e);
+                throw new RuntimeException("Creation of PfmUnit MO failed could not store persistent data", e);
             }
         }
     }
