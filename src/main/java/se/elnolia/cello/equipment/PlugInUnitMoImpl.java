@@ -266,7 +266,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 						"Delete " + msg, rsp.getResult());
 
 			}
-			// The NSS deregistration is only done in the SAI branch, although the constructors
+			// The NSS deregistration is done in both branches, since the constructors
 			// register with NSS unconditionally.
 			nssProxy.deregisterForNotifications(c, myFroId);
 
@@ -274,6 +274,8 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 			saiProxy.deregisterForNotifications(c, currentSaiFroId);
 			indicationHandler.deregisterForNotifications(c, currentSaiFroId);
 
+		} else {
+			nssProxy.deregisterForNotifications(c, myFroId);
 		}
 
 		piuProxy.delete(c, myFroId, null);
@@ -2325,6 +2327,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 				.sendSpasSaiFroSetAdmStateReq(aCoordinator
 						.getTransactionID(), aFroId, aAdmStateSai);
 
+		checkSignal(sig);
 		if (sig.getResult() != 1) {
 			String msg = saiProxy.getResultMsg(sig.getResult());
 			throw new FroRequestFailedException("PlugInUnit",
