@@ -32,6 +32,7 @@ public class ProgramJobTest {
                 "create " + pgm + " loadModule=" + LM + " startState=1 heapSize=1000 poolSize=2000 restartTimer=30"
                         + " restartCounterLimit=5 programInstances={instanceId=1;distribution=2;restartGroup=3};",
                 "get " + pgm + " loadModule startState operationalState heapSize poolSize restartTimer restartCounterLimit programInstances",
+                "set " + pgm + " startState=1",
                 "set " + pgm + " startState=0",
                 "set " + pgm + " heapSize=3000 restartTimer=40 userLabel=p",
                 "get " + pgm + " startState heapSize restartTimer userLabel",
@@ -43,7 +44,7 @@ public class ProgramJobTest {
         String n = "notification: " + pgm + " ";
         assertTrue(out, out.startsWith("loadModule=" + LM + "\nstartState=1\noperationalState=0\nheapSize=1000\npoolSize=2000\n"
                 + "restartTimer=30\nrestartCounterLimit=5\nprogramInstances={instanceId=1;distribution=2;restartGroup=3}\n"
-                + n + "startState=0\n" + n + "heapSize=3000\n" + n + "restartTimer=40\n"
+                + n + "startState=1\n" + n + "startState=0\n" + n + "heapSize=3000\n" + n + "restartTimer=40\n"
                 + "startState=0\nheapSize=3000\nrestartTimer=40\nuserLabel=p\n"
                 + "device: OsaPgmRestartReq id\ndevice: OsaPgmStopImmediateReq id\n"
                 + "device: OsaPgmStartImmediateReq id\nManagedElement=1\n"));

@@ -689,7 +689,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 	    if ((getParent() instanceof PlugInUnitMo) && (value == STARTSTATE_ENABLED)) {
 		ProgramMo existingEnabledProgram = getExistingEnabledProgram(getParent(), 
 									     getLoadModule(c), c);
-		if ((null != existingEnabledProgram) &&
+		if ((null != existingEnabledProgram) && (existingEnabledProgram != this) &&
 		    (!checkIfDeviceAndOSEloader(getLoaderType(c),
 					  existingEnabledProgram.getLoaderType(c)))) {
 		    throw new ValueOutOfRangeException("startState", "Program", 
