@@ -62,6 +62,9 @@ public class SubrackProdTypeJobTest {
                 create("9", ok, "A", "R1A", ";productionDate=\"2024\""),
                 create("9", ok, "A", "R1A", ";productInfo=abcdefghijklmn"),
                 create("9", ok, "A", "R1A", ";colour=red"),
+                create("9", ok, "A", "R1A", ";productInfo=null;productionDate=null"),
+                "get " + EQ + ",SubrackProdType=9 productData",
+                "delete " + EQ + ",SubrackProdType=9",
                 "get " + EQ + ",SubrackProdType=9 userLabel");
         assertEquals("error: ConfigurationMismatchException: Attribute fanConfiguration must be set to CAX_TWO value 5when attribute "
                 + "TransmissionType is set to ETHERNET_1G_10G_40G value 5 (SubrackProdType, transmissionType)\n"
@@ -75,6 +78,7 @@ public class SubrackProdTypeJobTest {
                 + "error: ValueOutOfRangeException: Value out of range: attribute=\"productionDate\", moType=\"SubrackProdType\"\n"
                 + "error: ValueOutOfRangeException: length of productInfo is 14, allowed 0..13: attribute=\"productInfo\", moType=\"SubrackProdType\"\n"
                 + "error: NoSuchFieldException: No such field: field=\"SubrackProdType. Unknown field in administrativeProductData colour\"\n"
+                + "productData={productNumber=A;productRevision=R1A;productName=SR;productInfo=;productionDate=}\n"
                 + "error: MoNotFoundException: " + EQ + ",SubrackProdType=9\n", out);
     }
 

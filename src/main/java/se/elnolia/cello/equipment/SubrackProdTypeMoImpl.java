@@ -1360,14 +1360,18 @@ public class SubrackProdTypeMoImpl extends ManagedObjectBase implements
 
         // productNumber, productRevision, productName, productInfo, productionDate
         if (names[i].equalsIgnoreCase("productInfo")) {
-          // A null member would throw a NullPointerException here. checkAndGetProductData has
-          // already rejected null mandatory members, but not a null productInfo or productionDate.
+          // A null productInfo or productionDate defaults to the empty string and is skipped here.
+          // checkAndGetProductData has already rejected null mandatory members.
+          if (adminProductData.getValue("productInfo") == null)
+            continue;
           if (!adminProductData.getValue("productInfo").getClass().getName()
             .equals(fullClassName))
             throw new WrongAttributeTypeException("productInfo", "SubrackProdType");
           MoAttributeValidator.checkStringWithLength((String) adminProductData
             .getValue("productInfo"), "productInfo", "SubrackProdType", 13, 0);
         } else if (names[i].equalsIgnoreCase("productionDate")) {
+          if (adminProductData.getValue("productionDate") == null)
+            continue;
           if (!adminProductData.getValue("productionDate").getClass().getName()
             .equals(fullClassName))
             throw new WrongAttributeTypeException("productionDate", "SubrackProdType");
