@@ -345,22 +345,22 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 								PlugInUnitMoImpl.classAal5ReservingPiu == null
                 ? (PlugInUnitMoImpl.classAal5ReservingPiu = PlugInUnitMoImpl.classForName("se.elnolia.cello.equipment.Aal5ReservingPiu"))
                 : PlugInUnitMoImpl.classAal5ReservingPiu);
-				ManagedObject[] pmHandlerIds = null;
+				ManagedObject[] aal5ReservingMos = null;
 				if (aal5m2Services != null && aal5m2Services.hasNext()
 						&& (role == 1 || role == 2)) {
 					Aal5ReservingPiu aal5m2 = (Aal5ReservingPiu) aal5m2Services
 							.next();
-					pmHandlerIds = aal5m2.getReservingAal5CepFroIds(
+					aal5ReservingMos = aal5m2.getReservingAal5CepFroIds(
 							aCoordinator, this.getResourceId(aCoordinator),
 							role);
 				}
-				if (pmHandlerIds != null) {
+				if (aal5ReservingMos != null) {
 					ManagedObject[] reservingMOs = new ManagedObject[allReservedMOs.length
-							+ pmHandlerIds.length];
+							+ aal5ReservingMos.length];
 					System.arraycopy(allReservedMOs, 0, reservingMOs, 0,
 							allReservedMOs.length);
-					System.arraycopy(pmHandlerIds, 0, reservingMOs,
-							allReservedMOs.length, pmHandlerIds.length);
+					System.arraycopy(aal5ReservingMos, 0, reservingMOs,
+							allReservedMOs.length, aal5ReservingMos.length);
 					returnValues[i] = reservingMOs;
 				} else {
 					returnValues[i] = allReservedMOs;

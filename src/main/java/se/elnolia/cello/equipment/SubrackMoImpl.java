@@ -118,12 +118,12 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 
 	private SlotMoFactory slotFactory;
 
-	private SubrackMoImpl(ManagedObject conginerOf, String srMoIdentity, String userLabel,
+	private SubrackMoImpl(ManagedObject parent, String srMoIdentity, String userLabel,
 			SwitchModuleBuildIF switchModule, int actualSwitchModuleNumber, int subrackType,
 			SubrackProdTypeBuildIF prodTypeBuildIF, String subrackPosition, String cabinetPosition,
 			int numberOfDenibDevices, Coordinator coordinator, FroProxy proxy, MaoFroIndicationHandler indHandler,
 			InitialMaoContext maoContext, SlotMoFactory slotFactory) throws MoAccessException {
-		super(conginerOf, "Subrack", srMoIdentity, coordinator);
+		super(parent, "Subrack", srMoIdentity, coordinator);
 		this.genericProxyInstance = proxy;
 		this.indicationHandler = indHandler;
 		this.slotFactory = slotFactory;
@@ -278,7 +278,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 	 *            it contain attributes and values to be set at creation
 	 * @param subrackId
 	 *            local distinguished name
-	 * @param conginerOf
+	 * @param parent
 	 *            ManagedObject
 	 * @param coordinator
 	 *            Coordinator
@@ -295,13 +295,13 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 	 *             the mao access exception
 	 */
 
-	static SubrackMoImpl create(AttrList list, String subrackId, ManagedObject conginerOf, Coordinator coordinator,
+	static SubrackMoImpl create(AttrList list, String subrackId, ManagedObject parent, Coordinator coordinator,
 			FroProxy proxy, MaoFroIndicationHandler indHandler, InitialMaoContext mOCntxt, SlotMoFactory slotFactory)
 			throws MoAccessException {
 		MoAttributeValidator.checkTransaction(coordinator);
 		MoAttributeValidator.checkIdentity("Subrack", subrackId);
-		MoAttributeValidator.checkParent(conginerOf, "Equipment");
-		MoAttributeValidator.checkNoOfSiblings(conginerOf, "Subrack", MAX_NO_OF_SUBRACKS);
+		MoAttributeValidator.checkParent(parent, "Equipment");
+		MoAttributeValidator.checkNoOfSiblings(parent, "Subrack", MAX_NO_OF_SUBRACKS);
 
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", list, false, "", "Subrack",
 				128, 0);
@@ -398,7 +398,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		// still left is checked here, so every new create attribute must also be removed above.
 		MoAttributeValidator.checkOtherAttributes(list, "Subrack");
 
-		return new SubrackMoImpl(conginerOf, subrackId, userLabel, switchModuleBuildIF, actualSwitchModuleNumber,
+		return new SubrackMoImpl(parent, subrackId, userLabel, switchModuleBuildIF, actualSwitchModuleNumber,
 				subrackType, prodTypeBuildIF, subrackPosition, cabinetPosition, numberOfDenibDevices, coordinator,
 				proxy, indHandler, mOCntxt, slotFactory);
 	}
@@ -1357,15 +1357,15 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 			} else if (names[count].equalsIgnoreCase("administrativeProductData")) {
 				// The product type's data takes precedence. The resource copy is used only when
 				// the reference is null.
-				SubrackProdTypeBuildIF debugVar = (SubrackProdTypeBuildIF) getSubrackProdTypeRef(coordinator);
+				SubrackProdTypeBuildIF subrackProdType = (SubrackProdTypeBuildIF) getSubrackProdTypeRef(coordinator);
 				Object[] admProdDataValues = new Object[5];
-				if (debugVar != null) {
+				if (subrackProdType != null) {
 
-					admProdDataValues[0] = debugVar.getProductNumber(coordinator);
-					admProdDataValues[1] = debugVar.getProductRevision(coordinator);
-					admProdDataValues[2] = debugVar.getProductName(coordinator);
-					admProdDataValues[3] = debugVar.getProductInfo(coordinator);
-					admProdDataValues[4] = debugVar.getProductDate(coordinator);
+					admProdDataValues[0] = subrackProdType.getProductNumber(coordinator);
+					admProdDataValues[1] = subrackProdType.getProductRevision(coordinator);
+					admProdDataValues[2] = subrackProdType.getProductName(coordinator);
+					admProdDataValues[3] = subrackProdType.getProductInfo(coordinator);
+					admProdDataValues[4] = subrackProdType.getProductDate(coordinator);
 
 				} else {
 					UpgradeTrace.warning(this.getClass(), "getAdministrativeProductData(Coordinator context)",
@@ -1501,12 +1501,12 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		// but not valid.
 		int result = defaultValue;
 		try {
-			PriJavaProxy pht = PriJavaProxyFactory.createPriJavaProxy();
-			if (pht != null) {
-				LongSystemParameter nodeModeParam = pht.getLongSystemParameter(spKey);
-				if (nodeModeParam != null) {
-					if (nodeModeParam.isValid()) {
-						result = (int) nodeModeParam.getValue();
+			PriJavaProxy priProxy = PriJavaProxyFactory.createPriJavaProxy();
+			if (priProxy != null) {
+				LongSystemParameter systemParameter = priProxy.getLongSystemParameter(spKey);
+				if (systemParameter != null) {
+					if (systemParameter.isValid()) {
+						result = (int) systemParameter.getValue();
 						MessageLog.info(SubrackMoImpl.class,"Using system parameter " + spKey + ", System parameter value" + " = " + result);
 					}
 				}

@@ -1496,24 +1496,24 @@ public class SubrackProdTypeMoImpl extends ManagedObjectBase implements
   /**
    * Weak comparison of two product identities.
    * 
-   * @param aProductIdentXXX
-   * @param bProductIdentYYY
+   * @param aProductIdent
+   * @param anotherProductIdent
    * @return true if both are null, or if they are equal ignoring case and space
    *         characters, else false.
    */
-  private static boolean pidcompare(String aProductIdentXXX,
-    String bProductIdentYYY) {
+  private static boolean pidcompare(String aProductIdent,
+    String anotherProductIdent) {
     // Two null identities match; a null against a non-null never matches, since removeWhiteSpace
     // returns null only for null input. Otherwise both sides lose their space characters and are
     // compared ignoring case, so "R1A" matches "r 1a".
-    if (aProductIdentXXX == null) {
-      if (SubrackProdTypeMoImpl.removeWhiteSpace(bProductIdentYYY) == null)
+    if (aProductIdent == null) {
+      if (SubrackProdTypeMoImpl.removeWhiteSpace(anotherProductIdent) == null)
         return true;
-    } else if (bProductIdentYYY == null) {
-      if (SubrackProdTypeMoImpl.removeWhiteSpace(aProductIdentXXX) == null)
+    } else if (anotherProductIdent == null) {
+      if (SubrackProdTypeMoImpl.removeWhiteSpace(aProductIdent) == null)
         return true;
-    } else if (SubrackProdTypeMoImpl.removeWhiteSpace(aProductIdentXXX).equalsIgnoreCase(
-      SubrackProdTypeMoImpl.removeWhiteSpace(bProductIdentYYY)))
+    } else if (SubrackProdTypeMoImpl.removeWhiteSpace(aProductIdent).equalsIgnoreCase(
+      SubrackProdTypeMoImpl.removeWhiteSpace(anotherProductIdent)))
       return true;
 
     return false;
