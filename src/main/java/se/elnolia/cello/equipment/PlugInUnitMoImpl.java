@@ -386,61 +386,61 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 			else if (anAttrNames[i].equalsIgnoreCase("administrativeState")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("administrativeState");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("operationalState")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("operationalState");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("piuGroupNumber")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("piuGroupNumber");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("availabilityStatus")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("availabilityStatus");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("allowedSeqRestarts")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("allowedSeqRestarts");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("hwTestStatus")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("hwTestStatus");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("productType")) {
 				returnValues[i] = "HW";
 			} else if (anAttrNames[i].equalsIgnoreCase("greenLed")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("greenLed");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("yellowLed")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("yellowLed");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("redLed")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("redLed");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("operationalIndicator")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("operationalIndicator");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("faultIndicator")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("faultIndicator");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("maintenanceIndicator")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("maintenanceIndicator");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("statusIndicator")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("statusIndicator");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("signatureValidationService")) {
 				SignedIntParameter fromFro = (SignedIntParameter) reqContext
 						.getParameter("signatureValidationService");
-				returnValues[i] = new Integer((int) fromFro.getValue());
+				returnValues[i] = new Integer(fromFro.getValue());
 			} else if (anAttrNames[i].equalsIgnoreCase("hwTestResult")) {
 				// Without a coordinator, transaction id 0 is used.
 				int transId = 0;
@@ -1086,9 +1086,8 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 	public int getRole(Coordinator context) throws MoAccessException {
 		UpgradeTrace.debug(getClass(), 70, "getRole(Coordinator context)", "context: " + Lib.toString(context));
-		int role = ((SignedIntParameter) getFroAttributes("getRole",
+		return ((SignedIntParameter) getFroAttributes("getRole",
 				context).get("role")).getValue();
-		return role;
 	}
 
 	public String getType() {
@@ -1100,10 +1099,9 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		UpgradeTrace.debug(getClass(), 70, "getUserLabel(Coordinator c)", "c: " + Lib.toString(c));
 
 		myData.handleTransaction(c, MoData.READ_ACCESS);
-		String userLabelValue = ((StringAttribute) myData
+		return ((StringAttribute) myData
 				.getAttribute("userLabel"))
 				.getValue(c);
-		return userLabelValue;
 	}
 
 	public void setUserLabel(String aUserLabel, Coordinator c)
@@ -1856,7 +1854,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		SetRequestContextImpl reqContext = new SetRequestContextImpl(attr, c);
 		reqContext.addParameter(
 				piuProxy,
-				new SignedIntParameter("clientRefType", (int) this
+				new SignedIntParameter("clientRefType", this
 						.hashCode()));
 
 		reqContext.addParameter(piuProxy,
@@ -2676,10 +2674,8 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		Object node = null;
 
 		this.myData.handleTransaction( aCoordinator, MoData.READ_ACCESS );
-		Map returnMap = piuProxy.getAttributes(aCoordinator,
+		return piuProxy.getAttributes(aCoordinator,
 				resourceId.getValue(aCoordinator));
-
-		return returnMap;
 	}
 
 	/**

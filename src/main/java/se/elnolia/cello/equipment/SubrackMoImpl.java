@@ -886,7 +886,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 
 		MoIterator moIt = getChildren();
 		while (moIt.hasMoreElements()) {
-			Object obj = (Object) moIt.nextElement();
+			Object obj = moIt.nextElement();
 			if (obj instanceof PfmUnitMo) {
 				PfmUnitMoImpl pfmMo = (PfmUnitMoImpl) obj;
 				pfmMo.deleteMo(coordinator);
@@ -898,7 +898,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 
 		MoIterator iterator = getChildren();
 		while (iterator.hasMoreElements()) {
-			Object obj = (Object) iterator.nextElement();
+			Object obj = iterator.nextElement();
 			if (obj instanceof SlotMo) {
 				((SlotMoImpl) obj).deleteMo(coordinator);
 			}
@@ -1088,8 +1088,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 				productionDate };
 		// The returned struct uses the MO's own member names in the fixed order number, revision,
 		// name, info, date.
-		Struct adminProductDataStruct1 = new StructImpl(adminProductDataNames, admProdDataValues);
-		return adminProductDataStruct1;
+		return new StructImpl(adminProductDataNames, admProdDataValues);
 	}
 
 	/**
@@ -1328,7 +1327,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 			} else if (names[count].equalsIgnoreCase(getType() + "Id")) {
 				retVal[count] = super.getNamingAttributeValue();
 			} else if (names[count].equalsIgnoreCase("switchModule")) {
-				Attribute switchModuleAttribute = (Attribute) data.getAttribute("switchModule");
+				Attribute switchModuleAttribute = data.getAttribute("switchModule");
 				if (null != switchModuleAttribute) {
 					retVal[count] = ((ReferenceAttribute) switchModuleAttribute).getValue(coordinator);
 				} else {
@@ -1569,7 +1568,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 				if (!subrackMo.isCaxSubrack(coordinator)) {
 					if (subrackMo.isEvoSubrack(coordinator) != this.isEvoSubrack(coordinator)) {
 						throw new ConfigurationMismatchException("Not allowed to configure a Subrack with transmissionType: " + ((SubrackProdTypeMo)this .getSubrackProdTypeRef(coordinator)).getTransmissionType(coordinator)
-								+ " when a Subrack with other transmissionType: " + ((SubrackProdTypeMo) ((SubrackMo) subrackMo).getSubrackProdTypeRef(coordinator))
+								+ " when a Subrack with other transmissionType: " + ((SubrackProdTypeMo) subrackMo.getSubrackProdTypeRef(coordinator))
 								.getTransmissionType(coordinator) + " already exists");
 					}
 				}
