@@ -304,10 +304,10 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		MoAttributeValidator.checkNoOfSiblings(parent, "Subrack", MAX_NO_OF_SUBRACKS);
 
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", list, false, "", "Subrack",
-				128, 0);
+				USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		int subrackType = MoAttributeValidator.checkAndGetIntegerAttribute("subrackType", list, true, 0, 0, 1, "Subrack");
 		int numberOfDenibDevices = MoAttributeValidator.checkAndGetIntegerAttribute("numberOfDenibDevices", list, false,
-				-1, -1, 10, "Subrack");
+				NUMBER_OF_DENIB_DEVICES_DEFAULT, NUMBER_OF_DENIB_DEVICES_MIN, NUMBER_OF_DENIB_DEVICES_MAX, "Subrack");
 		SubrackProdTypeBuildIF prodTypeBuildIF = null;
 		// When both subrackProdTypeRef and administrativeProductData are given, the reference wins
 		// and the product data is dropped.
@@ -357,9 +357,9 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 			actualSwitchModuleNumber = switchModuleBuildIF.getSwitchModuleNumber(coordinator);
 		} else if ((transmissionType == 3) || (transmissionType == 4) || (transmissionType == 5)) {
 			actualSwitchModuleNumber = MoAttributeValidator.checkAndGetIntegerAttribute("subrackNumber", list, false,
-					0, 0, 65535, "Subrack");
+					SUBRACK_NUMBER_DEFAULT, SUBRACK_NUMBER_MIN, SUBRACK_NUMBER_MAX, "Subrack");
 			// In CAX, subrackNumber must be one of 0x0F, 0x1F, ..., 0xFF.
-			if (fanConfiguration == 5) {
+			if (fanConfiguration == SubrackProdTypeMo.CAX_TWO) {
 				// The number must be 15, 31, 47, ... 255, that is 15 plus a multiple of 16. For
 				// example, 31 passes and 30 or 16 fail.
 				if (actualSwitchModuleNumber < 15 || actualSwitchModuleNumber > 255
@@ -990,7 +990,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 							// Length limits: productInfo up to 13 characters, productionDate up to
 							// 8, productName 1 to 12, productNumber 1 to 24, productRevision 1 to
 							// 7.
-							if (productInfo.length() < 0 || productInfo.length() > 13) {
+							if (productInfo.length() < PRODUCT_INFO_MIN_LENGTH || productInfo.length() > PRODUCT_INFO_MAX_LENGTH) {
 								throw new ValueOutOfRangeException("productInfo", "Subrack");
 							}
 						} else {
@@ -1006,7 +1006,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 						} else if (adminProductDataStruct.getValue("productionDate").getClass().getName()
 								.equals("java.lang.String")) {
 							productionDate = (String) adminProductDataStruct.getValue("productionDate");
-							if (productionDate.length() < 0 || productionDate.length() > 8) {
+							if (productionDate.length() < PRODUCTION_DATE_MIN_LENGTH || productionDate.length() > PRODUCTION_DATE_MAX_LENGTH) {
 								throw new ValueOutOfRangeException("productionDate", "Subrack");
 							}
 						} else {
@@ -1026,7 +1026,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 					if (adminProductDataStruct.getValue("productName").getClass().getName().equals(
 							"java.lang.String")) {
 						productName = (String) adminProductDataStruct.getValue("productName");
-						if (productName.length() < 1 || productName.length() > 12) {
+						if (productName.length() < PRODUCT_NAME_MIN_LENGTH || productName.length() > PRODUCT_NAME_MAX_LENGTH) {
 							throw new ValueOutOfRangeException("productName", "Subrack");
 						}
 					} else {
@@ -1044,7 +1044,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 					if (adminProductDataStruct.getValue("productNumber").getClass().getName().equals(
 							"java.lang.String")) {
 						productNumber = (String) adminProductDataStruct.getValue("productNumber");
-						if (productNumber.length() < 1 || productNumber.length() > 24) {
+						if (productNumber.length() < PRODUCT_NUMBER_MIN_LENGTH || productNumber.length() > PRODUCT_NUMBER_MAX_LENGTH) {
 							throw new ValueOutOfRangeException("productNumber", "Subrack");
 						}
 					} else {
@@ -1062,7 +1062,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 					if (adminProductDataStruct.getValue("productRevision").getClass().getName().equals(
 							"java.lang.String")) {
 						productRevision = (String) adminProductDataStruct.getValue("productRevision");
-						if (productRevision.length() < 1 || productRevision.length() > 7) {
+						if (productRevision.length() < PRODUCT_REVISION_MIN_LENGTH || productRevision.length() > PRODUCT_REVISION_MAX_LENGTH) {
 							throw new ValueOutOfRangeException("productRevision", "Subrack");
 						}
 					} else {
@@ -1208,8 +1208,8 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		// -1 means not configured. Any other value is rejected when the fan configuration is 0 or
 		// 1.
 		if ((numberOfDenibDevices != -1)) {
-			if (((fanConfiguration == 0))
-					|| (fanConfiguration == 1)) {
+			if (((fanConfiguration == SubrackProdTypeMo.NO_CPP_FAN))
+					|| (fanConfiguration == SubrackProdTypeMo.BFD7422019_ONE)) {
 				throw new IllegalAttributeValueException(
 						"numberOfDenibDevices are not allowed to be configured according to the defined fanConfiguration.",
 						"numberOfDenibDevices", "Subrack");
@@ -1283,7 +1283,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 
 	protected void validateUserLabel(Object value) throws MoAccessException {
 		if (value instanceof String) {
-			MoAttributeValidator.checkStringWithLength((String)value,"userLabel","Subrack", 128, 0);
+			MoAttributeValidator.checkStringWithLength((String)value,"userLabel","Subrack", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		} else {
 			throw new WrongAttributeTypeException("userLabel", "Subrack");
 		}
@@ -1293,7 +1293,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		if (value instanceof Integer) {
 			Integer obj = (Integer) value;
 			int numberOfDenibDevices = obj.intValue();
-			MoAttributeValidator.checkIntegerAttribute("numberOfDenibDevices", obj, -1, 10, "Subrack");
+			MoAttributeValidator.checkIntegerAttribute("numberOfDenibDevices", obj, NUMBER_OF_DENIB_DEVICES_MIN, NUMBER_OF_DENIB_DEVICES_MAX, "Subrack");
 			return numberOfDenibDevices;
 		} else {
 			throw new WrongAttributeTypeException("numberOfDenibDevices", "Subrack");
@@ -1530,7 +1530,7 @@ public class SubrackMoImpl extends CelloMao implements SubrackMoInternal, Subrac
 		SubrackProdTypeMo subRackProdTypeMo = (SubrackProdTypeMo) getSubrackProdTypeRef(coordinator);
 		int fanConfiguration = subRackProdTypeMo.getFanConfiguration(coordinator);
 		// Fan configuration 5 means CAX
-		if (fanConfiguration == 5) {
+		if (fanConfiguration == SubrackProdTypeMo.CAX_TWO) {
 			return true;
 		}
 		return false;
