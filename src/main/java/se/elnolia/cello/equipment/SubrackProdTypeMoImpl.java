@@ -163,22 +163,22 @@ public class SubrackProdTypeMoImpl extends ManagedObjectBase implements
     MoAttributeValidator.checkParent(aParent, "Equipment");
 
     // The following combinations for setting transmissionType and fanConfiguration
-    if (aTransmissionType == 5 && aFanConfiguration != 5)
+    if (aTransmissionType == 5 && aFanConfiguration != CAX_TWO)
       throw new ConfigurationMismatchException(
         "Attribute fanConfiguration must be set to CAX_TWO value 5when attribute TransmissionType is set to ETHERNET_1G_10G_40G value 5",
         "SubrackProdType", "transmissionType");
 
-    if (aFanConfiguration == 5 && aTransmissionType != 5)
+    if (aFanConfiguration == CAX_TWO && aTransmissionType != 5)
       throw new ConfigurationMismatchException(
         "Attribute transmissionType must be set to ETHERNET_1G_10G_40G value 5 when attribute fanConfiguration is set to CAX_TWO value 5",
         "SubrackProdType", "fanConfiguration");
 
-    if (aTransmissionType == 4 && aFanConfiguration != 4)
+    if (aTransmissionType == 4 && aFanConfiguration != EGEM2_TWO)
       throw new ConfigurationMismatchException(
         "Attribute fanConfiguration must be set to EGEM2_TWO value 4when attribute TransmissionType is set to ETHERNET_1G_10G value 4",
         "SubrackProdType", "fanConfiguration");
 
-    if (aFanConfiguration == 4 && aTransmissionType != 4)
+    if (aFanConfiguration == EGEM2_TWO && aTransmissionType != 4)
       throw new ConfigurationMismatchException(
         "Attribute transmissionType must be set to ETHERNET_1G_10G value 4 when attribute fanConfiguration is set to EGEM2_TWO value 4",
         "SubrackProdType", "TRANSMISSIONTYPE");
@@ -232,7 +232,7 @@ public class SubrackProdTypeMoImpl extends ManagedObjectBase implements
 
     // Get and range check the integer attributes
     int theMaxPowerDissipation = MoAttributeValidator.checkAndGetIntegerAttribute(
-      "maxPowerDissipation", anAttributes, false, 0, 0, 100000,
+      "maxPowerDissipation", anAttributes, false, MAX_POWER_DISSIPATION_DEFAULT, MAX_POWER_DISSIPATION_MIN, MAX_POWER_DISSIPATION_MAX,
       "SubrackProdType");
 
     // transmissionType must be 1 to 5, defNumberOfSlots 1 to 28 and fanConfiguration 0 to 5.
@@ -241,28 +241,28 @@ public class SubrackProdTypeMoImpl extends ManagedObjectBase implements
       "transmissionType", anAttributes, true, 0, 1, 5, "SubrackProdType");
 
     int theDefNumberOfSlots = MoAttributeValidator.checkAndGetIntegerAttribute(
-      "defNumberOfSlots", anAttributes, true, 0, 1, 28, "SubrackProdType");
+      "defNumberOfSlots", anAttributes, true, 0, DEF_NUMBER_OF_SLOTS_MIN, DEF_NUMBER_OF_SLOTS_MAX, "SubrackProdType");
 
     int theFanConfiguration = MoAttributeValidator.checkAndGetIntegerAttribute(
       "fanConfiguration", anAttributes, true, 0, 0, 5, "SubrackProdType");
 
     // The following combinations for setting transmissionType and fanConfiguration
-    if (theTransmissionType == 5 && theFanConfiguration != 5)
+    if (theTransmissionType == 5 && theFanConfiguration != CAX_TWO)
       throw new ConfigurationMismatchException(
         "Attribute fanConfiguration must be set to CAX_TWO value 5when attribute TransmissionType is set to ETHERNET_1G_10G_40G value 5",
         "SubrackProdType", "transmissionType");
 
-    if (theFanConfiguration == 5 && theTransmissionType != 5)
+    if (theFanConfiguration == CAX_TWO && theTransmissionType != 5)
       throw new ConfigurationMismatchException(
         "Attribute transmissionType must be set to ETHERNET_1G_10G_40G value 5 when attribute fanConfiguration is set to CAX_TWO value 5",
         "SubrackProdType", "fanConfiguration");
 
-    if (theTransmissionType == 4 && theFanConfiguration != 4)
+    if (theTransmissionType == 4 && theFanConfiguration != EGEM2_TWO)
       throw new ConfigurationMismatchException(
         "Attribute fanConfiguration must be set to EGEM2_TWO value 4when attribute TransmissionType is set to ETHERNET_1G_10G value 4",
         "SubrackProdType", "fanConfiguration");
 
-    if (theFanConfiguration == 4 && theTransmissionType != 4)
+    if (theFanConfiguration == EGEM2_TWO && theTransmissionType != 4)
       throw new ConfigurationMismatchException(
         "Attribute transmissionType must be set to ETHERNET_1G_10G value 4 when attribute fanConfiguration is set to EGEM2_TWO value 4",
         "SubrackProdType", "TRANSMISSIONTYPE");
@@ -270,7 +270,7 @@ public class SubrackProdTypeMoImpl extends ManagedObjectBase implements
     // userLabel is optional, defaults to "" and may be up to 128 characters.
     String theUserLabel = MoAttributeValidator
       .checkAndGetStringAttributeWithLength("userLabel",
-        anAttributes, false, "", "SubrackProdType", 128, 0);
+        anAttributes, false, "", "SubrackProdType", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
     // Get boardTypePositions attribute
     BoardTypePositions aBoardTypePositions = new BoardTypePositions(anAttributes,
@@ -820,7 +820,7 @@ public class SubrackProdTypeMoImpl extends ManagedObjectBase implements
         if (!anAttributeValues[i].getClass().equals(String.class))
           throw new WrongAttributeTypeException("userLabel", "SubrackProdType");
         MoAttributeValidator.checkStringWithLength((String) anAttributeValues[i],
-          "userLabel", "SubrackProdType", 128, 0);
+          "userLabel", "SubrackProdType", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         ((StringAttribute) myData.getAttribute("userLabel"))
           .setValue((String) anAttributeValues[i]);
       } else {
