@@ -261,7 +261,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 			String msg = saiProxy.getResultMsg(rsp.getResult());
 			// SAI result 1 means success. On any other result, the PIU FRO and its registrations
 			// are left untouched.
-			if (rsp.getResult() != 1) {
+			if (rsp.getResult() != SpasSaiMgmntProxyInterface.SPAS_RESULT_OK) {
 				throw new FroRequestFailedException("PlugInUnit", "sai FRO",
 						"Delete " + msg, rsp.getResult());
 
@@ -550,7 +550,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 			// (SWITCH_AT_LOCK).
 			sendSetAdministrativeState(admState, shutDownTimer
 					.getValue(c),
-					0, c);
+					PiuFroProxy.CELLO_PIU_NORMALIZATION, c);
 		}
 
 		if (admState == 2) {
@@ -559,7 +559,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 					"Setting administrativeState to SHUTTINGDOWN");
 			sendSetAdministrativeState(admState, this.shutDownTimer
 					.getValue(c),
-					1, c);
+					SWITCH_AT_LOCK, c);
 			String[] attributes = { "administrativeState" };
 			Object[] newValues = { new Integer(2) };
 			myNotifSender.pushAVC(this, attributes, newValues);
@@ -571,7 +571,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 					"Setting administrativeState to LOCKED");
 			sendSetAdministrativeState(admState, this.shutDownTimer
 					.getValue(c),
-					1, c);
+					SWITCH_AT_LOCK, c);
 		}
 
 	}
@@ -604,8 +604,8 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		}
 
 		// 1 = SWITCH_AT_LOCK, 2 = NOSWITCH_AT_LOCK
-		if ((switchAtLock != 1)
-				&& (switchAtLock != 2)) {
+		if ((switchAtLock != SWITCH_AT_LOCK)
+				&& (switchAtLock != NOSWITCH_AT_LOCK)) {
 			throw new ValueOutOfRangeException(SWITCH_PIU_AT_LOCK,
 					"PlugInUnit");
 		}
@@ -668,11 +668,11 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 		String switchPropertyString = null;
 
-		if (aSwitchProperty == 0) {
+		if (aSwitchProperty == PiuFroProxy.CELLO_PIU_NORMALIZATION) {
 			switchPropertyString = "NORMALIZATION";
-		} else if (aSwitchProperty == 1) {
+		} else if (aSwitchProperty == SWITCH_AT_LOCK) {
 			switchPropertyString = "SWITCH_AT_LOCK";
-		} else if (aSwitchProperty == 2) {
+		} else if (aSwitchProperty == NOSWITCH_AT_LOCK) {
 			switchPropertyString = "NOSWITCH_AT_LOCK";
 		} else {
 			UpgradeTrace
@@ -744,9 +744,9 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 		// Unlocking normalizes, any other state switches at lock
 		if (anAdmState == 1) {
-			aSwitchProperty = 0;
+			aSwitchProperty = PiuFroProxy.CELLO_PIU_NORMALIZATION;
 		} else {
-			aSwitchProperty = 1;
+			aSwitchProperty = SWITCH_AT_LOCK;
 		}
 
 		this.setAdministrativeStateSwitchUpgrade(anAdmState, aSwitchProperty,
@@ -1113,7 +1113,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		MoAttributeValidator.checkStringWithLength(
 				aUserLabel,
 				"userLabel",
-				"PlugInUnit", 128, 0);
+				"PlugInUnit", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		myData.handleTransaction(c, MoData.WRITE_ACCESS);
 		userLabel.setValue(aUserLabel);
@@ -1290,7 +1290,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 				} catch (FroRequestFailedException e) {
 					// Result code 18 is reported as a rejected restart.
-					if (getResultCode(e.getVariablesAsString()) == 18) {
+					if (getResultCode(e.getVariablesAsString()) == PiuFroProxy.CELLO_PIU_RESTART_NOT_ALLOWED) {
 						throw new RestartRejectedException(
 								"Restart Not allowed");
 					}
@@ -1350,13 +1350,13 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 			int resultCode = getResultCode(e.getVariablesAsString());
 
 			switch (resultCode) {
-			case 22:
+			case PiuFroProxy.CELLO_PIU_WRITE_NOTE_EXISTS:
 				throw new RepairDeliveryNoteAlreadyExistsException(
 						"Repair Delivery Note Already Exists");
-			case 23:
+			case PiuFroProxy.CELLO_PIU_WRITE_NO_ACCESS:
 				throw new NoAccessToHwLogException("No Access To HwLog");
 
-			case 27:
+			case PiuFroProxy.CELLO_PIU_WRITE_LOG_FULL:
 				throw new HwLogFullException(" ");
 			default:
 				throw e;
@@ -1387,10 +1387,10 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 		} catch (FroRequestFailedException e) {
 			int resultCode = getResultCode(e.getVariablesAsString());
-			if (resultCode == 25) {
+			if (resultCode == PiuFroProxy.CELLO_PIU_READ_NOTE_NOT_EXISTS) {
 				throw new RepairDeliveryNoteDoesNotExistException(
                         "Repair Delivery Note Not Exists");
-			} else if (resultCode == 26) {
+			} else if (resultCode == PiuFroProxy.CELLO_PIU_READ_NO_ACCESS) {
 				throw new NoAccessToHwLogException("No Access To HwLog");
 			}
 			throw e;
@@ -1455,7 +1455,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 					60,
 					params);
 		} catch (FroRequestFailedException e) {
-			if ((getResultCode(e.getVariablesAsString())) == 18) {
+			if ((getResultCode(e.getVariablesAsString())) == PiuFroProxy.CELLO_PIU_RESTART_NOT_ALLOWED) {
 				throw new RestartRejectedException("Restart Not allowed");
 			}
 			throw e;
@@ -1658,14 +1658,14 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 		int myAdmState = MoAttributeValidator
 				.checkAndGetIntegerAttribute("administrativeState",
 						attributes, false,
-						0,
+						ADMINISTRATIVE_STATE_DEFAULT,
 						0,
 						2,
 						"PlugInUnit");
 		String myUserLabel = MoAttributeValidator
 				.checkAndGetStringAttributeWithLength(
 						"userLabel", attributes,
-						false, "", "PlugInUnit", 128, 0);
+						false, "", "PlugInUnit", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		int myPiuGroupNumber = PlugInUnitMoImpl.checkAndGetPiuGroupNumber(attributes);
 		PiuTypeAccess myPiuType = PlugInUnitMoImpl.checkAndGetPiuType(attributes);
 		int myShutDownTimer = checkAndGetShutDownTimer(attributes);
@@ -1907,7 +1907,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 			checkSignal(saiRsp);
 
-			if (saiRsp.getResult() != 1) {
+			if (saiRsp.getResult() != SpasSaiMgmntProxyInterface.SPAS_RESULT_OK) {
 				String msg = saiProxy.getResultMsg(saiRsp.getResult());
 				throw new FroRequestFailedException("PlugInUnit", "saiFRO",
 						"Create fro-sai " + msg, saiRsp.getResult());
@@ -2071,7 +2071,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
                 : classPlugInUnitMoImpl, 70, "checkAndGetPiuGroupNumber( AttrList attributes )", "attributes: "
 				+ Lib.toString(attributes));
 
-		int myPiuGroupNumber = 0;
+		int myPiuGroupNumber = PIU_GROUP_NUMBER_DEFAULT;
 
 		int index = attributes.indexOf("piuGroupNumber");
 		if (index == -1) {
@@ -2326,7 +2326,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 						.getTransactionID(), aFroId, aAdmStateSai);
 
 		checkSignal(sig);
-		if (sig.getResult() != 1) {
+		if (sig.getResult() != SpasSaiMgmntProxyInterface.SPAS_RESULT_OK) {
 			String msg = saiProxy.getResultMsg(sig.getResult());
 			throw new FroRequestFailedException("PlugInUnit",
 					"PlugInUnit fRo", "Set AdministrativeStateSai" + msg, sig
@@ -2452,13 +2452,13 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 				// A switch value of 0 is the normalization sent by an unlock. A rejected result is
 				// only logged, and the listener is still notified and an UNLOCKED AVC is still
 				// pushed.
-				if (piuSwitchAtLock == 0) {
+				if (piuSwitchAtLock == PiuFroProxy.CELLO_PIU_NORMALIZATION) {
 					UpgradeTrace
 							.debug(getClass(), 72, "parameterChanged(MaoFroGenericParameterChdInd parameterChdInd)",
 									"PlugInUnit FRO have changed state from locked to unlocked (OsaPiuSwitchReadyInd)");
 					if (((UnsignedIntParameter) receivedAttrs
 							.get("switchAtLockResult"))
-							.getValue() != 1) {
+							.getValue() != PiuFroProxy.CELLO_PIU_SWITCH_OK) {
 						UpgradeTrace
 								.warning(getClass(),
 										"parameterChanged(MaoFroGenericParameterChdInd parameterChdInd)",
@@ -2479,8 +2479,8 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 					myNotifSender.pushAVC(this, updatedAttrNames,
 							updatedAttrValues);
-				} else if ((piuSwitchAtLock == 1)
-						|| (piuSwitchAtLock == 2)) {
+				} else if ((piuSwitchAtLock == SWITCH_AT_LOCK)
+						|| (piuSwitchAtLock == NOSWITCH_AT_LOCK)) {
 					UpgradeTrace
 							.debug(
 									getClass(), 72, "parameterChanged(MaoFroGenericParameterChdInd parameterChdInd)",
@@ -2489,7 +2489,7 @@ public class PlugInUnitMoImpl extends CelloMao implements PlugInUnitMoInternal,
 
 					if (((UnsignedIntParameter) receivedAttrs
 							.get("switchAtLockResult"))
-							.getValue() != 1) {
+							.getValue() != PiuFroProxy.CELLO_PIU_SWITCH_OK) {
 						UpgradeTrace.warning(getClass(),
 								"parameterChanged(MaoFroGenericParameterChdInd parameterChdInd)",
 								"" + "Switch rejected when "
