@@ -480,9 +480,9 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 		}
 
 		// Release piu type
-		PiuTypeAccess piu = (PiuTypeAccess) piuType.getValue(coordinator);
-		if (piu != null) {
-			piu.release(this, coordinator);
+		PiuTypeAccess piuTypeMo = (PiuTypeAccess) piuType.getValue(coordinator);
+		if (piuTypeMo != null) {
+			piuTypeMo.release(this, coordinator);
 		}
 
 		// Remove Fan board from Product Information store
@@ -755,9 +755,9 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 
 		// The old piuType is released and the new one reserved, so the fan holds exactly one
 		// piuType reservation.
-		PiuTypeAccess operRef = (PiuTypeAccess) piuType.getValue(coordinator);
+		PiuTypeAccess oldPiuType = (PiuTypeAccess) piuType.getValue(coordinator);
 		piuType.setValue(value);
-		operRef.release(this, coordinator);
+		oldPiuType.release(this, coordinator);
 		((PiuTypeAccess) value).reserve(this, coordinator);
 
 		piuExtend.updateXpType(coordinator, value, this);
@@ -966,10 +966,10 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 			data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 
 			// Both the old and the new piuType may be empty here
-			PiuTypeAccess operRef = (PiuTypeAccess) piuType.getValue(coordinator);
+			PiuTypeAccess oldPiuType = (PiuTypeAccess) piuType.getValue(coordinator);
 			piuType.setValue(value);
-			if (operRef != null) {
-				operRef.release(this, coordinator);
+			if (oldPiuType != null) {
+				oldPiuType.release(this, coordinator);
 			}
 			if (value != null) {
 				((PiuTypeAccess) value).reserve(this, coordinator);
@@ -987,12 +987,12 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 	/**
 	 * this will call the function setAdministrativeState(value, coordinator)
 	 */
-	public void setAdministrativeStateSwitch(int value, int duration, Coordinator coordinator)
+	public void setAdministrativeStateSwitch(int value, int switchAtLock, Coordinator coordinator)
 			throws MoAccessException {
 		UpgradeTrace.debug(getClass(), 70,
 						"setAdministrativeStateSwitch( int admState,int switchAtLock, Coordinator context ) ",
 						"admState: " + value + "\n\tswitchAtLock: " +
-						duration + "\n\tcontext: " + Lib.toString(coordinator));
+						switchAtLock + "\n\tcontext: " + Lib.toString(coordinator));
 
 		setAdministrativeState(value, coordinator);
 	}
@@ -1051,10 +1051,10 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 	/**
 	 * The value is only traced and never stored or sent; the matching getter always returns 0.
 	 */
-	public void setShutDownTimer(int arg0, Coordinator coordinator) throws MoAccessException {
+	public void setShutDownTimer(int duration, Coordinator coordinator) throws MoAccessException {
 	    UpgradeTrace.debug(getClass(), 70,
                 "setShutDownTimer(int value, Coordinator c)",
-                "value: " + arg0 + "\n\tcontext: "
+                "value: " + duration + "\n\tcontext: "
                         + Lib.toString(coordinator));
 	}
 
@@ -1448,15 +1448,15 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 		
 		SubrackProdTypeMo subrackProdType = (SubrackProdTypeMo)subrack.getSubrackProdTypeRef(coordinator);
 
-		int hwType = subrack.getNumberOfDenibDevices(coordinator);
+		int numberOfDenibDevices = subrack.getNumberOfDenibDevices(coordinator);
 
 		int fanConfiguration = subrackProdType.getFanConfiguration(coordinator);
 				
-		if(hwType != -1){ // Subrack with DENIB devices
-			if (hwType == 0) {
+		if(numberOfDenibDevices != -1){ // Subrack with DENIB devices
+			if (numberOfDenibDevices == 0) {
 				maxNrOfFans = 10;
 			} else {
-				maxNrOfFans = hwType;
+				maxNrOfFans = numberOfDenibDevices;
 			} 
 		}
 		else{ // Limit given by the fanConfiguration
