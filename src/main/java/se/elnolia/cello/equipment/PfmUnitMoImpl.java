@@ -200,8 +200,8 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
     public void delete(Coordinator c) throws MoAccessException {
         // Deletion by an operator is allowed only when system parameter 73 of the parent subrack
         // is 1; otherwise the unit goes away only when the subrack is deleted.
-        int backPlaneType = ((SubrackMoImpl) getParent()).getSystemParameterValue(73L, 0);
-        if (backPlaneType == 1) {
+        int nodeMode = ((SubrackMoImpl) getParent()).getSystemParameterValue(73L, 0);
+        if (nodeMode == 1) {
             deleteMo(c);
         } else {
             UpgradeTrace.debug(this.getClass(), 70, "delete(Coordinator c)", "c: " + Lib.toString(c)
@@ -598,8 +598,8 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
         String productName = ((PiuTypeAccess) piuType).getProductName(c);
         String productRevision = ((PiuTypeAccess) piuType).getProductRevision(c);
         String productNumber = ((PiuTypeAccess) piuType).getProductNumber(c);
-        AdministrativeProdData data = new AdministrativeProdData(productNumber, productRevision, productName);
-        setAdminProdData(data, c);
+        AdministrativeProdData adminProdData = new AdministrativeProdData(productNumber, productRevision, productName);
+        setAdminProdData(adminProdData, c);
 
     }
 
@@ -760,10 +760,10 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
     /**
      * Sets the administrativeState to the given value; the switch value is ignored.
      */
-    public void setAdministrativeStateSwitch(int admState, int admValue, Coordinator c) throws MoAccessException {
+    public void setAdministrativeStateSwitch(int admState, int switchAtLock, Coordinator c) throws MoAccessException {
         UpgradeTrace.debug(this.getClass(), 70, "setAdministrativeStateSwitch( "
                 + "int admState,int switchAtLock, Coordinator context ) ", "admState: " + admState + "\n\tswitchAtLock: "
-                + admValue + "\n\tcontext: " + Lib.toString(c));
+                + switchAtLock + "\n\tcontext: " + Lib.toString(c));
 
         setAdministrativeState(admState, c);
     }
@@ -834,12 +834,12 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
      * Writes the administrative product data and the administrativeState to the FRO.
      */
     public void setFanAttributes(Coordinator aCoordinatorContext, int aAdministrativeState, String prodNo,
-            String prodRev, String prodName, String unusedSerialNumber, int unusedIndication, int unusedWatchdog,
-            int unusedPresence) throws MoAccessException {
+            String prodRev, String prodName, String unusedProductDate, int unusedHdlcAddress, int unusedHighAirTempAlarmLimit,
+            int unusedCriticalAirTempAlarmLimit) throws MoAccessException {
         ArrayList froParams = new ArrayList();
 
-        AdministrativeProdData data = new AdministrativeProdData(prodNo, prodRev, prodName);
-        StructParameter adminprodata = data.toParameter();
+        AdministrativeProdData adminProdData = new AdministrativeProdData(prodNo, prodRev, prodName);
+        StructParameter adminprodata = adminProdData.toParameter();
         froParams.add(adminprodata);
         froParams.add(new SignedIntParameter("administrativeState", aAdministrativeState));
         pfmUnitGenericProxy.setAttributes(aCoordinatorContext, getFroId(aCoordinatorContext), froParams);
@@ -1061,7 +1061,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
      */
     private class ResourceAutoConfigFan implements Resource, Runnable {
 
-        public boolean noMaoFroParameterChdIndReceived = true;
+        public boolean opDataRequestPending = true;
 
         private static final String THREAD_NAME = "Cma_PfmFan_Restart_Thread";
 
@@ -1107,14 +1107,14 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
             int counter = 0;
             // The loop stops after the first successful send or after RETRYCOUNTER (60) failures;
             // with a 10000 ms sleep after each failure this gives up after about 10 minutes.
-            while (noMaoFroParameterChdIndReceived && counter < RETRYCOUNTER) {
+            while (opDataRequestPending && counter < RETRYCOUNTER) {
 
                 // sendActionSendOpData is retried until it succeeds or the retries are used up
                 try {
                     sendActionSendOpData();
                     // The flag only records that the order was sent; it is cleared on success, not
                     // when a parameter change indication arrives.
-                    noMaoFroParameterChdIndReceived = false;
+                    opDataRequestPending = false;
                 } catch (MoAccessException e) {
                     UpgradeTrace.error(this.getClass(), "run()", "Failed to order sendActionSendOpData of this PfmUnit: "
                             + PfmUnitMoImpl.this, e);
