@@ -612,14 +612,14 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 	}
 
 	private void resetConfigStateIfRoleIsCleared(ManagedObject aUser, Coordinator context) throws MoAccessException {
-		ManagedObject[] reservedBy = getSwAllocations(context);
+		ManagedObject[] swAllocations = getSwAllocations(context);
 		UpgradeTrace.debug(getClass(), 72, "resetConfigStateIfRoleIsCleared(ManagedObject aUser, Coordinator context)",
-				"release SwAllocation: " + aUser + " current reservedBy sequence: " + Lib.toString(reservedBy) + ", current active swa: "
+				"release SwAllocation: " + aUser + " current reservedBy sequence: " + Lib.toString(swAllocations) + ", current active swa: "
 						+ getActiveSwAllocation(context));
 		// If more than one SwAllocation still reserves the slot, the state is reset only when the
 		// released one is the active SwAllocation. With one or none left, the state is always
 		// reset and the active SwAllocation is cleared.
-		if (reservedBy.length > 1) {
+		if (swAllocations.length > 1) {
 			// the reservations sequence is not empty, but check if the
 			// current active SwA reserver is going to be unreserved
 			ManagedObject activeSwa = getActiveSwAllocation(context);
@@ -717,10 +717,10 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 			} else if (attributeNames[i].equalsIgnoreCase("slotState")) {
 				// The proxy value is mapped to the MO value: 3 becomes 2, 2 becomes 1, and
 				// anything else becomes 0.
-				int froPilotAvailability = (int) ((UnsignedIntParameter) getRequestContext.getParameter("slotState")).getValue();
-				if (froPilotAvailability == 3) {
+				int froSlotState = (int) ((UnsignedIntParameter) getRequestContext.getParameter("slotState")).getValue();
+				if (froSlotState == 3) {
 					result[i] = new Integer(2);
-				} else if (froPilotAvailability == 2) {
+				} else if (froSlotState == 2) {
 					result[i] = new Integer(1);
 				} else {
 					result[i] = new Integer(0);
