@@ -1245,22 +1245,22 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 			   "\n\tcontext: " + Lib.toString(context));
 
 	int theReturnValue = 0; 
-	int theTmp = attributes.indexOf("heapSize");
+	int index = attributes.indexOf("heapSize");
 	int loadModuleHeapSize = aLoadModule.getOseProgramHeapSize(context);
 
 	// With no heapSize given, the load module's value is used, and a value of 0 stays 0. An
 	// explicit 0 is accepted.
-	if (theTmp == -1) {
+	if (index == -1) {
 	    if (loadModuleHeapSize != 0)
 		theReturnValue = loadModuleHeapSize;
 	} 
 	else {
-	    if (attributes.getValue(theTmp) instanceof Integer) {
-		theReturnValue = (Integer)attributes.getValue(theTmp);
+	    if (attributes.getValue(index) instanceof Integer) {
+		theReturnValue = (Integer)attributes.getValue(index);
 		if (theReturnValue < 0) {
 		    throw new ValueOutOfRangeException("heapSize", "Program");
 		}
-		attributes.removeElementAt(theTmp);
+		attributes.removeElementAt(index);
 	    }
 	    else {
 		throw new WrongAttributeTypeException("heapSize", "Program");
@@ -1280,21 +1280,21 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 			   "\n\tcontext: " + Lib.toString(context));
 
 	int theReturnValue = 0;
-	int theTmp = attributes.indexOf("poolSize");
+	int index = attributes.indexOf("poolSize");
 	int loadModulePoolSize = aLoadModule.getOseProgramPoolSize(context);
 
 	// Same rule as heap size: the load module default applies only when poolSize is absent.
-	if (theTmp == -1) {
+	if (index == -1) {
 	    if (loadModulePoolSize != 0)
 		theReturnValue = loadModulePoolSize;
 	}
 	else {
-	    if (attributes.getValue(theTmp) instanceof Integer) {
-		theReturnValue = (Integer)attributes.getValue(theTmp);
+	    if (attributes.getValue(index) instanceof Integer) {
+		theReturnValue = (Integer)attributes.getValue(index);
 		if (theReturnValue < 0) {
 		    throw new ValueOutOfRangeException("poolSize", "Program");
 		}
-		attributes.removeElementAt(theTmp);
+		attributes.removeElementAt(index);
 	    }
 	    else {
 		throw new WrongAttributeTypeException("poolSize", "Program");
@@ -1316,22 +1316,22 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 			   "attributes: " + Lib.toString(attributes));
 
 	int theReturnValue = 60;
-	int theTmp = attributes.indexOf("restartTimer");
+	int index = attributes.indexOf("restartTimer");
 
-	if (theTmp == -1) {
+	if (index == -1) {
 	    return theReturnValue;
 	}
-	if (!(attributes.getValue(theTmp) instanceof Integer)) {
+	if (!(attributes.getValue(index) instanceof Integer)) {
 	    throw new WrongAttributeTypeException("restartTimer", "Program");
 	}
 
-	theReturnValue = (Integer)attributes.getValue(theTmp);
+	theReturnValue = (Integer)attributes.getValue(index);
 	// 0 and negative values are rejected except -1.
 	if (theReturnValue <= 0 && theReturnValue != -1) {
 	    throw new ValueOutOfRangeException("restartTimer", "Program");
 	}
 
-	attributes.removeElementAt(theTmp);
+	attributes.removeElementAt(index);
 	return theReturnValue;
     }
 
@@ -1343,21 +1343,21 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 			   "attributes: " + Lib.toString(attributes));
 
 	int theReturnValue = 3;
-	int theTmp = attributes.indexOf("restartCounterLimit");
+	int index = attributes.indexOf("restartCounterLimit");
 	
-	if (theTmp == -1) {
+	if (index == -1) {
 	    return theReturnValue;
 	}
-	if (!(attributes.getValue(theTmp) instanceof Integer)) {
+	if (!(attributes.getValue(index) instanceof Integer)) {
 	    throw new WrongAttributeTypeException("restartCounterLimit", "Program");
 	}
 
-	theReturnValue = (Integer)attributes.getValue(theTmp);
+	theReturnValue = (Integer)attributes.getValue(index);
 	if (theReturnValue <= 0 && theReturnValue != -1) {
 	    throw new ValueOutOfRangeException("restartCounterLimit", "Program");
 	}
 	
-	attributes.removeElementAt(theTmp);
+	attributes.removeElementAt(index);
 	return theReturnValue;	
     }
 
