@@ -319,9 +319,9 @@ public class PiuMoExtendImpl implements PiuMoExtend {
 
                 // Example: unit LDN "U", sub-parent "" and type "T" with identity "1" give the LDN
                 // "U,T=1".
-                String moRDN = currentLDN + "," + createMoType + "=" + hwMoRdnAddressSuffix;
+                String moLdn = currentLDN + "," + createMoType + "=" + hwMoRdnAddressSuffix;
                 ManagedObject moDefinedInOldPiuType = MoRepository.instance().lookup(
-                        moRDN); // look for the resource
+                        moLdn); // look for the resource
 
                 //==========COMMON PART BEGINS==========
                 // All elements of the newPiuTypeMoConfigList starting from 0
@@ -391,7 +391,7 @@ public class PiuMoExtendImpl implements PiuMoExtend {
                                 "Delete a MO from the old PiuType not part of the new PiuType. The MO"
                                         + " never existed in current configuration and therefore"
                                         + " the delete will be ignored, MO ldn: "
-                                        + moRDN);
+                                        + moLdn);
                     }
                 }
             }
@@ -505,11 +505,11 @@ public class PiuMoExtendImpl implements PiuMoExtend {
 
         // Get the necessary data to create an administrative proxy signal
         Struct productData = ((PiuTypeAccess)piuType).getProductData(c);
-        int rdn = piu.getResourceId(c);
+        int resourceId = piu.getResourceId(c);
 
         // Get current configuration status
         OsaXpGetAttributesRsp rsp = xpProxy.sendOsaXpGetAttributesReq(
-                c.getTransactionID(), rdn);
+                c.getTransactionID(), resourceId);
         // A null reply means the resource FRO could not be reached, and checkSignal throws
         // EquipException.
         checkSignal(rsp);
@@ -527,7 +527,7 @@ public class PiuMoExtendImpl implements PiuMoExtend {
 
         // Set new configuration
         OsaXpSetAttributesCfm cfm = xpProxy.sendOsaXpSetAttributesReq(
-                c.getTransactionID(), rdn,
+                c.getTransactionID(), resourceId,
                 rsp.getAdministrativeState(),
                 (String)pData[0], (String)pData[1], (String)pData[2],
                 (String)pData[4], rsp.getHdlcAddress(),
