@@ -201,7 +201,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 		
 		MoAttributeValidator.checkOtherAttributes(attributes, "Fan");
 
-		FanMoImpl fanMo = new FanMoImpl(parent, 
+		return new FanMoImpl(parent, 
 											identity,
 											checkedfanNumber,
 											checkedUserLabel,
@@ -211,7 +211,6 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 							                checkedHighTempLimit,
 							                checkedCriticalTempLimit,
 											coordinator);
-		return fanMo;
 
 	}
 
@@ -331,7 +330,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 
 		OsaXpCreateCfm xpCreateCfm = xpProxy.sendOsaXpCreateReq( 
 												coordinator.getTransactionID(), 
-		                                        (int) checkedfanNumber,
+		                                        checkedfanNumber,
 		                                        firstScuResourceId, 
 		                                        secondScuResourceId, 
 		                                        ((PiuTypeAccess)checkedPiuType).getProductNumber(coordinator),
@@ -550,7 +549,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 
 		OsaXpSetAdmStateCfm xpSetAdmState = xpProxy
 				.sendOsaXpSetAdmStateReq(coordinator.getTransactionID(),
-						resourceId.getValue(coordinator), (int) value);
+						resourceId.getValue(coordinator), value);
 
 		checkSignal(xpSetAdmState);
 		if (xpSetAdmState.getResult() != 1) {
@@ -576,7 +575,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 		ManagedObject[] value = new ManagedObject[attr.length];
 
 		for (int i = 0; i < attr.length; i++) {
-			value[i] = (ManagedObject) ((ReferenceAttribute) attr[i]).getValue(coordinator);
+			value[i] = ((ReferenceAttribute) attr[i]).getValue(coordinator);
 		}
 
 		return value;
@@ -612,7 +611,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 				"getPiuType(Coordinator c)", "context: " + Lib.toString(coordinator));
 
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
-		return (ManagedObject) piuType.getValue(coordinator);
+		return piuType.getValue(coordinator);
 	}
 
 	public String getFanPosition(Coordinator coordinator) throws MoAccessException {
@@ -655,7 +654,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         }
         
         MoAttributeValidator
-            .checkIntegerAttribute("highAirTempAlarmLimit", (int) checkedValue, 25, 55, "Fan");
+            .checkIntegerAttribute("highAirTempAlarmLimit", checkedValue, 25, 55, "Fan");
         
         // The current critical limit is read through the getter, so the check uses what the XP
         // currently holds.
@@ -669,14 +668,14 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         OsaXpGetAttributesRsp xpGetAttributesRsp = getFroAttributes(coordinator);
 
         setFanAttributes(coordinator, 
-                             (int) xpGetAttributesRsp.getAdministrativeState(),
-                             (String) xpGetAttributesRsp.getAdmProductNumber(),
-                             (String) xpGetAttributesRsp.getAdmProductRevision(),
-                             (String) xpGetAttributesRsp.getAdmProductName(),
-                             (String) xpGetAttributesRsp.getAdmProductDate(),
-                             (int) xpGetAttributesRsp.getHdlcAddress(),
-                             (int) checkedValue,
-                             (int) xpGetAttributesRsp.getCriticalAirTempAlarmLimit());
+                             xpGetAttributesRsp.getAdministrativeState(),
+                             xpGetAttributesRsp.getAdmProductNumber(),
+                             xpGetAttributesRsp.getAdmProductRevision(),
+                             xpGetAttributesRsp.getAdmProductName(),
+                             xpGetAttributesRsp.getAdmProductDate(),
+                             xpGetAttributesRsp.getHdlcAddress(),
+                             checkedValue,
+                             xpGetAttributesRsp.getCriticalAirTempAlarmLimit());
         String[] parList = { "highAirTempAlarmLimit" };
         Object[] valueList = { Integer.valueOf(checkedValue) };
         NotificationSender.instance().pushAVC(this, parList, valueList, coordinator);
@@ -705,7 +704,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         }
         
         MoAttributeValidator
-            .checkIntegerAttribute("criticalAirTempAlarmLimit", (int) checkedValue, 35, 65, "Fan");
+            .checkIntegerAttribute("criticalAirTempAlarmLimit", checkedValue, 35, 65, "Fan");
         
         int checkedHighAirTempAlarmLimit = getHighAirTempAlarmLimit(coordinator);
         
@@ -716,14 +715,14 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         OsaXpGetAttributesRsp xpGetAttributesRsp = getFroAttributes(coordinator);
 
         setFanAttributes(coordinator, 
-                             (int) xpGetAttributesRsp.getAdministrativeState(),
-                             (String) xpGetAttributesRsp.getAdmProductNumber(),
-                             (String) xpGetAttributesRsp.getAdmProductRevision(),
-                             (String) xpGetAttributesRsp.getAdmProductName(),
-                             (String) xpGetAttributesRsp.getAdmProductDate(),
-                             (int) xpGetAttributesRsp.getHdlcAddress(),
-                             (int) xpGetAttributesRsp.getHighAirTempAlarmLimit(),
-                             (int) checkedValue);
+                             xpGetAttributesRsp.getAdministrativeState(),
+                             xpGetAttributesRsp.getAdmProductNumber(),
+                             xpGetAttributesRsp.getAdmProductRevision(),
+                             xpGetAttributesRsp.getAdmProductName(),
+                             xpGetAttributesRsp.getAdmProductDate(),
+                             xpGetAttributesRsp.getHdlcAddress(),
+                             xpGetAttributesRsp.getHighAirTempAlarmLimit(),
+                             checkedValue);
         String[] parList = { "criticalAirTempAlarmLimit" };
         Object[] valueList = { Integer.valueOf(checkedValue) };
         NotificationSender.instance().pushAVC(this, parList, valueList, coordinator);
@@ -1279,12 +1278,10 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 
         xpGetAttributesRsp = getFroAttributes(coordinator);
 
-        FanMoAttributesInformation info = new FanMoAttributesInformation(xpGetAttributesRsp
+        return new FanMoAttributesInformation(xpGetAttributesRsp
                 .getHdlcAddress(), xpGetAttributesRsp.getAdministrativeState(),
                 xpGetAttributesRsp.getHighAirTempAlarmLimit(),
                 xpGetAttributesRsp.getCriticalAirTempAlarmLimit());
-
-        return info;
     }
 
     public void setFanAttributes(Coordinator coordinator, 

@@ -309,8 +309,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
         data.handleTransaction(c, MoData.READ_ACCESS);
         String[] attributes = new String[1];
         attributes[0] = attrName;
-        Object result = getAttributes(attributes, c)[0];
-        return result;
+        return getAttributes(attributes, c)[0];
     }
 
     /**
@@ -825,9 +824,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
         Integer aAdmState = (Integer) getAttribute("administrativeState", aCoordinator);
         // The value -1 fills every field except administrativeState, which is the only one that is
         // read.
-        FanMoAttributesInformation data = new FanMoAttributesInformation(-1, aAdmState.intValue(), -1, -1);
-
-        return data;
+        return new FanMoAttributesInformation(-1, aAdmState.intValue(), -1, -1);
     }
 
     /**
@@ -1002,8 +999,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
      */
     private Map getFroAttributes(Coordinator coordinator) throws MoAccessException {
 
-        int fId = getFroId(coordinator);
-        return pfmUnitGenericProxy.getAttributes(coordinator, fId);
+        return pfmUnitGenericProxy.getAttributes(coordinator, getFroId(coordinator));
 
     }
 

@@ -876,7 +876,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 	    if (getParent().getType().equals("PlugInUnit")) {
 		// Check if safe restart timer value 900s is required
 		if (value < JVM_RESTART_TIMER_INITIAL_VALUE) {
-		    ManagedObject mo = (ManagedObject)loadModule.getValue(c);
+		    ManagedObject mo = loadModule.getValue(c);
 		    String product = MoAttributeValidator.formatProductNumber(((LoadModuleBuildIF)mo).getProductNumber(c));
 		    if (product != null && (product.equals(JVM_PRODUCT_NUMBER) || product.equals(J9_PRODUCT_NUMBER))) {
 			value = JVM_RESTART_TIMER_INITIAL_VALUE;

@@ -191,7 +191,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 		// A slot that anything still reserves cannot be deleted. The first reserver is reported in
 		// the exception.
 		if (!reservedBy.isEmpty()) {
-			throw new MoReservedNotDeletableException(this, (ManagedObject) getReservedBy(context)[0]);
+			throw new MoReservedNotDeletableException(this, getReservedBy(context)[0]);
 		} else {
 			// The FRO instance is deleted before this object's notifications, registrations and
 			// MoData are removed.
@@ -319,8 +319,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 	 *             when error.
 	 */
 	public ManagedObject getSwAllocation(Coordinator context) throws MoAccessException {
-		ManagedObject swAllocation = getCalculatedSwAllocationForSU(context);
-		return swAllocation;
+		return getCalculatedSwAllocationForSU(context);
 	}
 
 	/**
@@ -421,8 +420,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 	public String getSerialNumber(Coordinator context) throws MoAccessException {
 		UpgradeTrace.debug(getClass(), 70, "getSerialNumber(Coordinator context)", "context: " + Lib.toString(context));
 		data.handleTransaction(context, MoData.READ_ACCESS);
-		String serialNo = (String) getProductDataForPISI(context).getValue("serialNumber");
-		return serialNo;
+		return (String) getProductDataForPISI(context).getValue("serialNumber");
 	}
 
 	public SubrackMoSU_Access getSubrackMo(Coordinator aCoordinator) throws MoAccessException {
@@ -455,7 +453,6 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 		// characters at index 3 and 5.
 		// Format ODS productName: a space is inserted before the characters
 		// at index 3 and 6, and the character at index 5 is lower-cased.
-		String formattedProductName = "";
 		StringBuffer productName = new StringBuffer();
 
 		// The caller guarantees a DUL, DUW or ODS prefix, so the string has at least three
@@ -482,8 +479,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 				}
 			}
 		}
-		formattedProductName = productName.toString();
-		return formattedProductName;
+		return productName.toString();
 	}
 
 	private StructParameter formatProductData(StructParameter productData) {
@@ -668,8 +664,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 		data.handleTransaction(context, MoData.READ_ACCESS);
 		String[] attributeNames = new String[1];
 		attributeNames[0] = attributeName;
-		Object[] results = getAttributes(attributeNames, context);
-		return results[0];
+		return getAttributes(attributeNames, context)[0];
 	}
 
 	public Object[] getAttributes(String[] attributeNames, Coordinator context) throws MoAccessException {
@@ -688,7 +683,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 			if (attributeNames[i].equalsIgnoreCase("reservedBy")) {
 				result[i] = ReservableImpl.retrieveRefArrayFromSequence((SequenceAttribute) data.getAttribute("reservedBy"), context);
 			} else if (attributeNames[i].equalsIgnoreCase("userLabel")) {
-				result[i] = (String) ((StringAttribute) data.getAttribute("userLabel")).getValue(context);
+				result[i] = ((StringAttribute) data.getAttribute("userLabel")).getValue(context);
 			} else if (attributeNames[i].equalsIgnoreCase("productData")) {
 				// getSlotState calls getAttributes again, so a productData request makes a second
 				// proxy read. Real product data is returned only while the slot state is 1.
@@ -706,7 +701,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 					result[i] = new StructImpl(OperationalProdData.ELEMENT_NAMES, OperationalProdData.ELEMENT_DEFAULTVALUES);
 				}
 			} else if (attributeNames[i].equalsIgnoreCase("resourceId")) {
-				result[i] = new Integer((int) ((IntegerAttribute) data.getAttribute("resourceId")).getValue(context));
+				result[i] = new Integer(((IntegerAttribute) data.getAttribute("resourceId")).getValue(context));
 			} else if (attributeNames[i].equalsIgnoreCase(getType() + "Id")) {
 				result[i] = super.getNamingAttributeValue();
 			} else if (attributeNames[i].equalsIgnoreCase("activeSwAllocation")) {
@@ -726,9 +721,9 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 					result[i] = new Integer(0);
 				}
 			} else if (attributeNames[i].equalsIgnoreCase(UPGRADE_GROUP_ID)) {
-				result[i] = new Integer((int) ((IntegerAttribute) data.getAttribute(UPGRADE_GROUP_ID)).getValue(context));
+				result[i] = new Integer(((IntegerAttribute) data.getAttribute(UPGRADE_GROUP_ID)).getValue(context));
 			} else if (attributeNames[i].equalsIgnoreCase(UPGRADE_GROUP_TYPE_NAME)) {
-				result[i] = (String) ((StringAttribute) data.getAttribute(UPGRADE_GROUP_TYPE_NAME)).getValue(context);
+				result[i] = ((StringAttribute) data.getAttribute(UPGRADE_GROUP_TYPE_NAME)).getValue(context);
 			} else if (attributeNames[i].equalsIgnoreCase("asciportnumber")) {
 				UnsignedIntParameter FROreturnedValue = (UnsignedIntParameter) getRequestContext.getParameter("asciportnumber");
 				result[i] = new Integer((int) FROreturnedValue.getValue());
