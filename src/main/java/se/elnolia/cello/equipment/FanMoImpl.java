@@ -159,11 +159,11 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
               
         String checkedUserLabel = MoAttributeValidator
 				.checkAndGetStringAttributeWithLength("userLabel", attributes,
-						false, "", "Fan", 128, 0);
+						false, "", "Fan", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         
 		int checkedAdministrativeState = MoAttributeValidator
 				.checkAndGetIntegerAttribute("administrativeState",
-						attributes, false, 0, 0,
+						attributes, false, ADMINISTRATIVE_STATE_DEFAULT, 0,
 						2, "Fan");
 
 		ManagedObject checkedPiuType = MoAttributeValidator
@@ -171,19 +171,19 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 						PIU_TYPE_CLASSNAME, "Fan");
 
 		int checkedHdlcAddress = MoAttributeValidator
-		.checkAndGetIntegerAttribute("hdlcAddress", attributes, false, 7, 1, 255, "Fan");
+		.checkAndGetIntegerAttribute("hdlcAddress", attributes, false, HDLC_ADDRESS_DEFAULT, HDLC_ADDRESS_MIN, HDLC_ADDRESS_MAX, "Fan");
 		
 		int checkedfanNumber = MoAttributeValidator
 				.checkAndGetIntegerAttribute("fanNumber", attributes, false,
-						calculateDefaultFanNumber(parent, coordinator), 1, 10, "Fan");
+						calculateDefaultFanNumber(parent, coordinator), FAN_NUMBER_MIN, FAN_NUMBER_MAX, "Fan");
 		
 		int checkedHighTempLimit = MoAttributeValidator
                 .checkAndGetIntegerAttribute("highAirTempAlarmLimit", attributes, 
-                        false, 47, 25, 55, "Fan");
+                        false, HIGH_AIR_TEMP_ALARM_LIMIT_DEFAULT, HIGH_AIR_TEMP_ALARM_LIMIT_MIN, HIGH_AIR_TEMP_ALARM_LIMIT_MAX, "Fan");
 		
 		int checkedCriticalTempLimit = MoAttributeValidator
                 .checkAndGetIntegerAttribute("criticalAirTempAlarmLimit", attributes, 
-                        false, 57, 35, 65,"Fan");
+                        false, CRITICAL_AIR_TEMP_ALARM_LIMIT_DEFAULT, CRITICAL_AIR_TEMP_ALARM_LIMIT_MIN, CRITICAL_AIR_TEMP_ALARM_LIMIT_MAX,"Fan");
 		
 		// The critical limit must be strictly more than the high limit plus 3. The defaults 47 and
 		// 57 pass; high 50 needs a critical of at least 54, because 53 > 53 is false.
@@ -297,8 +297,8 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 		// When the subrack's fan configuration has no alarm limit support, the requested limits
 		// are replaced by the fixed 47/57 before they reach the XP.
 		if (!getAlarmLimitsSupported(coordinator)){
-		    checkedHighTempLimit = 47;
-		    checkedCriticalTempLimit = 57;
+		    checkedHighTempLimit = HIGH_AIR_TEMP_ALARM_LIMIT_DEFAULT;
+		    checkedCriticalTempLimit = CRITICAL_AIR_TEMP_ALARM_LIMIT_DEFAULT;
 		}   
 	 
 		// Initialize the MoData class handling persistent attributes
@@ -346,7 +346,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 		// Handle results on OSA XP interface 
 		checkSignal( xpCreateCfm );
 		// Result 1 is the only value treated as success on every XP confirm in this class.
-		if (xpCreateCfm.getResult() != 1) {
+		if (xpCreateCfm.getResult() != OsaXpMgmntProxy.CELLO_XP_OK) {
 			throw new FroRequestFailedException("Fan", " XP fRO ", "Create "
 					+ xpProxy.getResultMsg(xpCreateCfm.getResult()), xpCreateCfm
 					.getResult());
@@ -472,7 +472,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 				  resourceId.getValue(coordinator) );
 
 		checkSignal(xpDeleteCfm);
-		if (xpDeleteCfm.getResult() != 1) {
+		if (xpDeleteCfm.getResult() != OsaXpMgmntProxy.CELLO_XP_OK) {
 			throw new FroRequestFailedException("Fan", " XP fRO ", " Delete "
 					+ xpProxy.getResultMsg(xpDeleteCfm.getResult()),
 					xpDeleteCfm.getResult());
@@ -512,7 +512,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 						+ "\n\tc: " + Lib.toString(coordinator));
 
 		MoAttributeValidator
-				.checkStringWithLength(value, "userLabel", "Fan", 128, 0);
+				.checkStringWithLength(value, "userLabel", "Fan", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 		userLabel.setValue(value);
@@ -552,7 +552,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 						resourceId.getValue(coordinator), value);
 
 		checkSignal(xpSetAdmState);
-		if (xpSetAdmState.getResult() != 1) {
+		if (xpSetAdmState.getResult() != OsaXpMgmntProxy.CELLO_XP_OK) {
 			throw new FroRequestFailedInformationException("Fan", "XP fro",
 					"setAdministrativeState "
 							+ xpProxy.getResultMsg(xpSetAdmState.getResult()),
@@ -635,7 +635,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         
         // Without alarm limit support, the fixed default is reported and the XP is not asked.
         if (!getAlarmLimitsSupported(coordinator)){
-            return 47;
+            return HIGH_AIR_TEMP_ALARM_LIMIT_DEFAULT;
         }
         
         OsaXpGetAttributesRsp xpGetAttributesRsp = getFroAttributes(coordinator);
@@ -654,7 +654,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         }
         
         MoAttributeValidator
-            .checkIntegerAttribute("highAirTempAlarmLimit", checkedValue, 25, 55, "Fan");
+            .checkIntegerAttribute("highAirTempAlarmLimit", checkedValue, HIGH_AIR_TEMP_ALARM_LIMIT_MIN, HIGH_AIR_TEMP_ALARM_LIMIT_MAX, "Fan");
         
         // The current critical limit is read through the getter, so the check uses what the XP
         // currently holds.
@@ -685,7 +685,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         data.handleTransaction(coordinator, MoData.READ_ACCESS);
         
         if (!getAlarmLimitsSupported(coordinator)){
-            return 57;
+            return CRITICAL_AIR_TEMP_ALARM_LIMIT_DEFAULT;
         }
         
         OsaXpGetAttributesRsp xpGetAttributesRsp = getFroAttributes(coordinator);
@@ -704,7 +704,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
         }
         
         MoAttributeValidator
-            .checkIntegerAttribute("criticalAirTempAlarmLimit", checkedValue, 35, 65, "Fan");
+            .checkIntegerAttribute("criticalAirTempAlarmLimit", checkedValue, CRITICAL_AIR_TEMP_ALARM_LIMIT_MIN, CRITICAL_AIR_TEMP_ALARM_LIMIT_MAX, "Fan");
         
         int checkedHighAirTempAlarmLimit = getHighAirTempAlarmLimit(coordinator);
         
@@ -1041,7 +1041,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 	    int fanConfig = subrackProdType.getFanConfiguration(coordinator);
 	    // Alarm limits are supported only for fan configurations 2 and 3. A missing subrack
 	    // product type counts as unsupported.
-	    if ((fanConfig == 2)||(fanConfig == 3)){
+	    if ((fanConfig == SubrackProdTypeMo.BFD528_ONE)||(fanConfig == SubrackProdTypeMo.BFD528_TWO)){
 	        return true;
 	    }
 	    return false;
@@ -1311,7 +1311,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
                 criticalAirTempAlarmLimit );
 
         checkSignal(xpSetAttributesRsp);
-        if (xpSetAttributesRsp.getResult() != 1) {
+        if (xpSetAttributesRsp.getResult() != OsaXpMgmntProxy.CELLO_XP_OK) {
             throw new FroRequestFailedException("Fan", "XP Fro", "setFanAttributes "
                     + xpProxy.getResultMsg(xpSetAttributesRsp.getResult()),
                     xpSetAttributesRsp.getResult());
@@ -1354,7 +1354,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
                         resourceId.getValue(coordinator));
 
 		checkSignal(sig);
-		if (sig.getResult() != 1) {
+		if (sig.getResult() != OsaXpMgmntProxy.CELLO_XP_OK) {
 			throw new FroRequestFailedException("Fan", "XP Fro", "getFroAttributes "
 					+ xpProxy.getResultMsg(sig.getResult()), sig.getResult());
 		}
@@ -1458,9 +1458,9 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 		}
 		else{ // Limit given by the fanConfiguration
 			
-			if (fanConfiguration == 0) {
+			if (fanConfiguration == SubrackProdTypeMo.NO_CPP_FAN) {
 				throw new MoCanNotBeCreatedException("Fan, Configuration of a Fan is not allowed according to given fanConfiguration");
-			} else if (fanConfiguration == 1 || fanConfiguration == 2) {
+			} else if (fanConfiguration == SubrackProdTypeMo.BFD7422019_ONE || fanConfiguration == SubrackProdTypeMo.BFD528_ONE) {
 				// Single Fan configuration only supports one Fan.
 				maxNrOfFans = 1; 
 			} else {
@@ -1492,7 +1492,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
      */
     private static int calculateDefaultFanNumber(ManagedObject parent, Coordinator coordinator) throws MoAccessException {
 
-    	int i = 1;
+    	int i = FAN_NUMBER_MIN;
         TreeSet usedNos = new TreeSet();
         
         for (MoIterator sib = parent.getChildren(); sib.hasMoreElements();) {
@@ -1504,7 +1504,7 @@ public class FanMoImpl extends ManagedObjectBase implements MoEventable,
 
 
         // Lowest unused fan number, 10 when 1 to 9 are all taken
-        while (i < 10) {
+        while (i < FAN_NUMBER_MAX) {
             if (!usedNos.contains(Integer.valueOf(i))) {
                 break;
             } else {
