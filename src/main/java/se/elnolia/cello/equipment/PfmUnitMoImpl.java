@@ -200,8 +200,8 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
     public void delete(Coordinator c) throws MoAccessException {
         // Deletion by an operator is allowed only when system parameter 73 of the parent subrack
         // is 1; otherwise the unit goes away only when the subrack is deleted.
-        int nodeMode = ((SubrackMoImpl) getParent()).getSystemParameterValue(73L, 0);
-        if (nodeMode == 1) {
+        int nodeMode = ((SubrackMoImpl) getParent()).getSystemParameterValue(SubrackMoImpl.NODE_MODE_KEY, SubrackMoImpl.NODE_MASTER_MODE);
+        if (nodeMode == SubrackMoImpl.NODE_SLAVE_MODE) {
             deleteMo(c);
         } else {
             UpgradeTrace.debug(this.getClass(), 70, "delete(Coordinator c)", "c: " + Lib.toString(c)
@@ -455,7 +455,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
                     throw new WrongAttributeTypeException("userLabel", "PfmUnit");
                 }
                 // Expected userLabel is String of size equal to or less than 128 characters   
-                MoAttributeValidator.checkStringWithLength((String) attrValues[i], "userLabel", "PfmUnit", 128, 0);
+                MoAttributeValidator.checkStringWithLength((String) attrValues[i], "userLabel", "PfmUnit", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
                 ((StringAttribute) data.getAttribute("userLabel")).setValue((String) attrValues[i]);
 
             } else if (attrNames[i].equalsIgnoreCase("administrativeState")) {
@@ -810,7 +810,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
      */
     public int getInvalidAdmStateValue() {
         // The value 11 is what this class reports as an invalid administrative state.
-        return 11;
+        return PFM_INVALID_ADM_STATE;
     }
 
     /**
@@ -1134,7 +1134,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
 
         // Action code 1 asks the FRO to send its operational product data; a null coordinator runs
         // it outside any transaction.
-        pfmUnitGenericProxy.actionWithCfm(null, getFroId(null), 1, null);
+        pfmUnitGenericProxy.actionWithCfm(null, getFroId(null), osa_pfmmi.SENDOPDATA, null);
     }
 
     /**
@@ -1145,7 +1145,7 @@ public class PfmUnitMoImpl extends CelloMao implements FanMoInternal, PfmUnitMo,
         UpgradeTrace.debug(this.getClass(), 70, "sendActionConfigComplete() ");
 
         // Action code 2 reports that the configuration started by the unit is complete.
-        pfmUnitGenericProxy.actionWithCfm(null, getFroId(null), 2, null);
+        pfmUnitGenericProxy.actionWithCfm(null, getFroId(null), osa_pfmmi.CONFIGCOMPLETE, null);
     }
 
     /**
