@@ -687,7 +687,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 			} else if (attributeNames[i].equalsIgnoreCase("productData")) {
 				// getSlotState calls getAttributes again, so a productData request makes a second
 				// proxy read. Real product data is returned only while the slot state is 1.
-				if (getSlotState(context) == 1) {
+				if (getSlotState(context) == USED) {
 					productData = (StructParameter) getRequestContext.getParameter("productData");
 					// Only names starting with DUL, DUW or ODS are reformatted; any other product
 					// data passes through unchanged.
@@ -714,11 +714,11 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 				// anything else becomes 0.
 				int froSlotState = (int) ((UnsignedIntParameter) getRequestContext.getParameter("slotState")).getValue();
 				if (froSlotState == 3) {
-					result[i] = new Integer(2);
+					result[i] = new Integer(COVERED_BY_PIU);
 				} else if (froSlotState == 2) {
-					result[i] = new Integer(1);
+					result[i] = new Integer(USED);
 				} else {
-					result[i] = new Integer(0);
+					result[i] = new Integer(FREE);
 				}
 			} else if (attributeNames[i].equalsIgnoreCase(UPGRADE_GROUP_ID)) {
 				result[i] = new Integer(((IntegerAttribute) data.getAttribute(UPGRADE_GROUP_ID)).getValue(context));
@@ -764,7 +764,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 		for (int i = 0; i < attributeNames.length; i++) {
 			if (attributeNames[i].equalsIgnoreCase("userLabel")) {
 				// userLabel is length-checked with the bounds 128 and 0 before it is stored.
-				MoAttributeValidator.checkStringWithLength((String) values[i], "userLabel", "Slot", 128, 0);
+				MoAttributeValidator.checkStringWithLength((String) values[i], "userLabel", "Slot", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 				((StringAttribute) data.getAttribute("userLabel")).setValue((String) values[i]);
 			} else if (attributeNames[i].equalsIgnoreCase(UPGRADE_GROUP_ID)) {
 				((IntegerAttribute) data.getAttribute(UPGRADE_GROUP_ID)).setValue((Integer) values[i]);
@@ -797,7 +797,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 
 		data.registerPersistentAttr(reservedBy);
 		upgradeGroupId = new IntegerAttribute(UPGRADE_GROUP_ID, true);
-		upgradeGroupId.setValue(0);
+		upgradeGroupId.setValue(UPGRADE_GROUP_ID_DEFAULT);
 
 		data.registerPersistentAttr(upgradeGroupId);
 		upgradeGroupTypeName = new StringAttribute(UPGRADE_GROUP_TYPE_NAME, true);
@@ -879,7 +879,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 	public synchronized void startAutoConfiguration() {
 		try {
 			int state = getSlotState(null);
-			if (state == 1) {
+			if (state == USED) {
 				UpgradeTrace.debug(getClass(), 72, "startAutoConfiguration()", "Auto Configuration started for slot: " + this);
 				Struct prodData = getProductData(null);
 				String productNumber = (String) prodData.getValue("productNumber");
@@ -998,7 +998,7 @@ public class SlotMoImpl extends CelloMao implements SlotMoImplInterface {
 
 		// An integratedHardware value of 1 selects the FRU product data. Every other value selects
 		// the ordinary product data, and values other than 0 are also logged as unsupported.
-		if (integratedHW == 1) {
+		if (integratedHW == TRUE_IH_CATEGORY_1) {
 			MessageLog.trace(5, getClass(), " IntegratedHardware = 1, FRU-PID received");
 			retVal = fruProductData;
 		} else {
