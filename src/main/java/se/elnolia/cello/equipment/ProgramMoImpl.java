@@ -136,7 +136,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 												       true, LM_CLASSNAME, "Program");
 
 	// Check if loadModule has been installed
-	if (lmMo.getFileState(c) == 0) {
+	if (lmMo.getFileState(c) == NOT_INSTALLED) {
 	    throw new OperationNotAllowedException("Configuration of the program is not possible as LoadModule " +
 												"is not installed", "Program");
 	}
@@ -327,7 +327,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 	data = new MoData(getLocalDistinguishedName(), getType(), true, c);
 	// The revision must stay in step with assertMoDataRevision in the recovery constructor, or
 	// recovery of stored data fails.
-	data.setRevision(6000);
+	data.setRevision(MO_DATA_REVISION_LATEST);
 
 	// Create attributes
 	isUpgradePersistent = 
@@ -376,7 +376,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 	MoDataRecoveryHelper recovery = new MoDataRecoveryHelper(data, this);
 
 	// Assert that the Revision has the expected value
-	recovery.assertMoDataRevision(6000);
+	recovery.assertMoDataRevision(MO_DATA_REVISION_LATEST);
 
 	// Assert that the attributes exist in persistent data
 	recovery.assertAttribute("resourceId");
@@ -1148,7 +1148,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 		if ((attributes.getValue(idx) instanceof Integer)) {
 		    int tmpLoaderType = (Integer)attributes.getValue(idx);
 		    //Verify that loader type is either OSE or DEVICES
-		    if (tmpLoaderType != 0 && tmpLoaderType != 6) {
+		    if (tmpLoaderType != LoadModuleLoaderType.OSE_LOADER && tmpLoaderType != LoadModuleLoaderType.DEVICE_LOADER) {
 			throw new ValueOutOfRangeException("loaderType", "Program");
 		    }
 		    theReturnValue = tmpLoaderType;
@@ -1162,7 +1162,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 	    }
         else {
             int loadModuleType = lmMo.getLoaderType(c);
-            if (loadModuleType != 0 && loadModuleType != 6) {
+            if (loadModuleType != LoadModuleLoaderType.OSE_LOADER && loadModuleType != LoadModuleLoaderType.DEVICE_LOADER) {
                 throw new ValueOutOfRangeException("loadModule", "Program");
             }
             theReturnValue = loadModuleType;
@@ -1203,7 +1203,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
             theReturnValue = MoAttributeValidator.checkAndGetStringAttributeWithLength(
                     "deviceLoaderName", attributes,
                     false, "",
-                    "Program", 80, 0);
+                    "Program", LoadModuleDeviceLoader.MAX_LENGTH_DEVICE_LOADER_NAME, LoadModuleDeviceLoader.MIN_LENGTH_DEVICE_LOADER_NAME);
         }
         else {
             theReturnValue = lmMo.getDeviceLoaderName(c);
@@ -1225,7 +1225,7 @@ public class ProgramMoImpl extends ManagedObjectBase implements
             theReturnValue = MoAttributeValidator.checkAndGetStringAttributeWithLength(
                     "deviceLoaderInformation", attributes,
                     false, "",
-                    "Program", 255, 0);
+                    "Program", LoadModuleDeviceLoader.MAX_LENGTH_DEVICE_LOADER_INFORMATION, LoadModuleDeviceLoader.MIN_LENGTH_DEVICE_LOADER_INFORMATION);
         }
         else {
             theReturnValue = lmMo.getDeviceLoaderInformation(c);
@@ -1506,13 +1506,13 @@ public class ProgramMoImpl extends ManagedObjectBase implements
 	// True only for the mixed pairs (0, 6) and (6, 0); two equal types give false.
 	boolean theReturnValue = false;
 
-	if (loaderType == 0) {
-	    if (existingLoaderType == 6) {
+	if (loaderType == LoadModuleLoaderType.OSE_LOADER) {
+	    if (existingLoaderType == LoadModuleLoaderType.DEVICE_LOADER) {
 		theReturnValue = true;
 	    }
 	}
-	else if (loaderType == 6) {
-	    if (existingLoaderType == 0) {
+	else if (loaderType == LoadModuleLoaderType.DEVICE_LOADER) {
+	    if (existingLoaderType == LoadModuleLoaderType.OSE_LOADER) {
 		theReturnValue = true;
 	    }
 	}
