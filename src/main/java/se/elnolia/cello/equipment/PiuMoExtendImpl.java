@@ -105,7 +105,7 @@ public class PiuMoExtendImpl implements PiuMoExtend {
                             if (progRef != null) {
                                 // only delete the program if its start state
                                 // is 0
-                                if (progRef.getStartState(c) == 0) {
+                                if (progRef.getStartState(c) == GenericProgramBase.STARTSTATE_DISABLED) {
                                     debugTrace(
                                             "deleteOldProgram(Coordinator c, ManagedObject mo, GenericUpgradeablePlugInUnit piu)",
                                             "Delete Program: "
@@ -165,7 +165,7 @@ public class PiuMoExtendImpl implements PiuMoExtend {
             }
 
             // Check if the PiuType is installed (install state 2)
-            if (((PiuTypeAccess)piu.getPiuType(c)).getLmFilesInstallState(null) != 2) {
+            if (((PiuTypeAccess)piu.getPiuType(c)).getLmFilesInstallState(null) != PiuTypeAccess.INSTALLED) {
 
                 // Only a trace is written when the listener is null. Supervision is still
                 // requested with that null listener.
@@ -515,7 +515,7 @@ public class PiuMoExtendImpl implements PiuMoExtend {
         checkSignal(rsp);
 
         // Result 1 is the only accepted result. Anything else aborts before the set request.
-        if (rsp.getResult() != 1) {
+        if (rsp.getResult() != OsaXpMgmntProxy.CELLO_XP_OK) {
             throw new EquipException(
                     "Fan get attribute request rejected by XP FRO: "
                             + xpProxy.getResultMsg(rsp.getResult()));
@@ -535,7 +535,7 @@ public class PiuMoExtendImpl implements PiuMoExtend {
                 rsp.getCriticalAirTempAlarmLimit());
         checkSignal(cfm);
 
-        if (cfm.getResult() != 1) {
+        if (cfm.getResult() != OsaXpMgmntProxy.CELLO_XP_OK) {
             throw new EquipException(
                     "Fan set attribute request rejected by XP FRO: "
                             + xpProxy.getResultMsg(cfm.getResult()));
