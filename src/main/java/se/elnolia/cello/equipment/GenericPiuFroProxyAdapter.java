@@ -169,9 +169,9 @@ public class GenericPiuFroProxyAdapter implements PiuFroProxy {
 	}
 
 	/**
-	 * The sequenceNo argument is not sent; only the attribute "hwTestResult" is requested.
+	 * The txId argument is not sent; only the attribute "hwTestResult" is requested.
 	 */
-	public Map getHwTestResult(int sequenceNo, Coordinator coord, int froId)
+	public Map getHwTestResult(int txId, Coordinator coord, int froId)
 			throws MoAccessException {
 		Collection attributeNames = new ArrayList();
 		attributeNames.add("hwTestResult");

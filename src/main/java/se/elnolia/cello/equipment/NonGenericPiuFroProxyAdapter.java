@@ -252,9 +252,9 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 	/**
 	 * The requested attribute collection is ignored; the full attribute map is always returned.
 	 */
-	public Map getAttributes(final Coordinator arg0, final int arg1, final Collection arg2) throws MoAccessException {
+	public Map getAttributes(final Coordinator c, final int froId, final Collection attributeNames) throws MoAccessException {
 
-		return getAttributes(arg0, arg1);
+		return getAttributes(c, froId);
 	}
 
 	public Parameter getAttribute(final Coordinator coordinator, final int froId, final String name)
@@ -487,27 +487,27 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 	 * 
 	 * @param c
 	 * @param froInstanceId
-	 * @param piuGroupNumber
+	 * @param administrativeState
 	 * @param productNumber
 	 * @param productRevision
 	 * @param productName
 	 * @param productionDate
 	 * @param serialNumber
+	 * @param piuGroupNumber
 	 * @param allowedSeqRestarts
-	 * @param administrativeState
-	 * @param minimumHdVolumeDFreespace
+	 * @param role
 	 * @throws FroNotAccessibleException
 	 * @throws FroRequestFailedException
 	 */
-	public void setPiuAttributes(final Coordinator c, final int froInstanceId, final int piuGroupNumber,
+	public void setPiuAttributes(final Coordinator c, final int froInstanceId, final int administrativeState,
 			final String productNumber, final String productRevision, final String productName,
-			final String productionDate, final String serialNumber, final int allowedSeqRestarts,
-			final int administrativeState, final int minimumHdVolumeDFreespace) throws MoAccessException {
+			final String productionDate, final String serialNumber, final int piuGroupNumber,
+			final int allowedSeqRestarts, final int role) throws MoAccessException {
 		// The transaction id comes from MoAttributeValidator here, as in getAttributes, while
 		// create, delete and the setters read it straight from the Coordinator.
 		final OsaPiuSetAttributesCfm confirm = proxy.sendOsaPiuSetAttributesReq(MoAttributeValidator
-				.getTransactionId(c), froInstanceId, piuGroupNumber, productNumber, productRevision, productName,
-				productionDate, serialNumber, allowedSeqRestarts, administrativeState, minimumHdVolumeDFreespace);
+				.getTransactionId(c), froInstanceId, administrativeState, productNumber, productRevision, productName,
+				productionDate, serialNumber, piuGroupNumber, allowedSeqRestarts, role);
 		checkSignal(confirm);
 		if (confirm.getResult() != 1) {
 			final String resultMessage = proxy.getResultMsg(confirm.getResult());
@@ -558,16 +558,16 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 	 * The getHwTestResult method retrieves the hardware test result of the
 	 * Plug-In Unit FRO.
 	 * 
-	 * @param froInstanceId
+	 * @param txId
 	 * @param c
-	 * @param hwSelectionNbr
+	 * @param froInstanceId
 	 * @return Map
 	 * @throws MoAccessException
 	 */
-	public Map getHwTestResult(final int froInstanceId, final Coordinator c, final int hwSelectionNbr)
+	public Map getHwTestResult(final int txId, final Coordinator c, final int froInstanceId)
 			throws MoAccessException {
 		Map attributes = null;
-		final OsaPiuHwTestResultRsp confResult = proxy.sendOsaPiuHwTestResultReq(froInstanceId, hwSelectionNbr);
+		final OsaPiuHwTestResultRsp confResult = proxy.sendOsaPiuHwTestResultReq(txId, froInstanceId);
 
 		checkSignal(confResult);
 		if (confResult.getResult() != 1) {

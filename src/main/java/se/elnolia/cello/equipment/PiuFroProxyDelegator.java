@@ -314,21 +314,21 @@ public class PiuFroProxyDelegator implements PiuFroProxy, ActionListener
      * se.elnolia.cello.equipment.fropxy.PiuFroProxy#getHwTestResult(int,
      * se.elnolia.cello.transaction.Coordinator, int)
      */
-    public Map getHwTestResult(int aCounterId, Coordinator aCoordinator, int fdn)
+    public Map getHwTestResult(int txId, Coordinator aCoordinator, int froId)
             throws MoAccessException
     {
         UpgradeTrace.debug(getClass(), 70, "getHwTestResult(int txId, Coordinator context, int froId)");
         Map result = null;
         // Same retry pattern as create; the arguments are passed through in the same order.
         if (this.proxyAdapter != null) {
-            result = this.proxyAdapter.getHwTestResult(aCounterId, aCoordinator, fdn);
+            result = this.proxyAdapter.getHwTestResult(txId, aCoordinator, froId);
         } else {
             UpgradeTrace.debug(getClass(), 72,
                     "getHwTestResult(int txId, Coordinator context, int froId)",
                     "PIU FRO might be down, re-trying to contact FRO.");
             this.session.obtainSession();
             setProxyAdapter();
-            result = getHwTestResult(aCounterId, aCoordinator, fdn);
+            result = getHwTestResult(txId, aCoordinator, froId);
         }
         return result;
     }
@@ -446,7 +446,7 @@ public class PiuFroProxyDelegator implements PiuFroProxy, ActionListener
      * se.elnolia.cello.equipment.fropxy.PiuFroProxy#actionWithCfm(se.elnolia
      * .cello.transaction.Coordinator, int, int, java.util.Collection)
      */
-    public Map actionWithCfm(Coordinator aContext, int fdn, int ObjectActionId, Collection parameters)
+    public Map actionWithCfm(Coordinator aContext, int froId, int actionType, Collection parameters)
             throws MoAccessException
     {
         UpgradeTrace.debug(getClass(), 70,
@@ -454,14 +454,14 @@ public class PiuFroProxyDelegator implements PiuFroProxy, ActionListener
         Map result = null;
         // Same retry pattern as create; the result map comes from whichever adapter answered.
         if (this.proxyAdapter != null) {
-            result = this.proxyAdapter.actionWithCfm(aContext, fdn, ObjectActionId, parameters);
+            result = this.proxyAdapter.actionWithCfm(aContext, froId, actionType, parameters);
         } else {
             UpgradeTrace.debug(getClass(), 72,
                     "actionWithCfm(Coordinator context, int froId,int actionType, Collection parameters)",
                     "PIU FRO might be down, re-trying to contact FRO.");
             this.session.obtainSession();
             setProxyAdapter();
-            result = actionWithCfm(aContext, fdn, ObjectActionId, parameters);
+            result = actionWithCfm(aContext, froId, actionType, parameters);
         }
         return result;
     }
@@ -473,20 +473,20 @@ public class PiuFroProxyDelegator implements PiuFroProxy, ActionListener
      * se.elnolia.cello.equipment.fropxy.PiuFroProxy#actionWithoutCfm(se.elnolia
      * .cello.transaction.Coordinator, int, int, java.util.Collection)
      */
-    public void actionWithoutCfm(Coordinator aContext, int fdn, int ObjectActionId,Collection parameters) throws MoAccessException
+    public void actionWithoutCfm(Coordinator aContext, int froId, int actionType,Collection parameters) throws MoAccessException
     {
         UpgradeTrace.debug(getClass(), 70,
                 "actionWithoutCfm(Coordinator context, int froId,int actionType, Collection parameters)");
         // Same retry pattern as create.
         if (this.proxyAdapter != null) {
-            this.proxyAdapter.actionWithoutCfm(aContext, fdn, ObjectActionId, parameters);
+            this.proxyAdapter.actionWithoutCfm(aContext, froId, actionType, parameters);
         } else {
             UpgradeTrace.debug(getClass(), 72,
                     "actionWithoutCfm(Coordinator context, int froId,int actionType, Collection parameters)",
                     "PIU FRO might be down, re-trying to contact FRO.");
             this.session.obtainSession();
             setProxyAdapter();
-            actionWithoutCfm(aContext, fdn, ObjectActionId, parameters);
+            actionWithoutCfm(aContext, froId, actionType, parameters);
         }
     }
 

@@ -60,13 +60,13 @@ public class PlugInUnitMoFactory extends MoFactoryBase
      * se.elnolia.cello.moframework.AttrList, java.lang.String,
      * se.elnolia.cello.moframework.ManagedObject, se.elnolia.cello.transaction.Coordinator)
      */
-    public ManagedObject createMo(ManagedObject initiator, AttrList attributeList,
-            String moName, ManagedObject parentMo, Coordinator coordinator)
+    public ManagedObject createMo(ManagedObject parent, AttrList attributeList,
+            String moName, ManagedObject source, Coordinator coordinator)
             throws MoAccessException
     {
         // Every created MO shares this factory's proxy, its single indication handler, and the
         // SPAS SAI proxy instance.
-        return PlugInUnitMoImpl.create(initiator, attributeList, moName, parentMo,
+        return PlugInUnitMoImpl.create(parent, attributeList, moName, source,
                 coordinator, getMaoContext(), this.proxy, SpasSaiMgmntProxy.instance(), 
                 this.indicationHandler);
     }

@@ -34,11 +34,11 @@ public interface PlugInUnitMoInternal extends PlugInUnitMo,
      * 
      * 
      * @param context
-     * @param piuMi
+     * @param oldPiuType
      * @throws MoAccessException
      *             for system interface errors.
      */
-    public void deleteOldPrograms(Coordinator context, ManagedObject piuMi)
+    public void deleteOldPrograms(Coordinator context, ManagedObject oldPiuType)
             throws MoAccessException;
 
     /**
