@@ -70,19 +70,17 @@ public class AppUnitMoImpl  extends CelloMao  implements AppUnitMo, HardwareProd
      * Factory method which creates new Mo.
      */
     static synchronized ManagedObject create(
-            ManagedObject userId,
+            ManagedObject parent,
             AttrList attrs, 
-            String localDistinguishedName,
-            ManagedObject parent, 
+            String identity,
+            ManagedObject source, 
             Coordinator coordinator,
             FroProxy froProxy,
             MaoFroIndicationHandler indHandler) 
     throws MoAccessException {
-        // Both create and the constructor pass userId where the constructor expects the parent MO,
-        // and the separate parent argument is never used here. The userId therefore becomes the
-        // parent and must be a subrack, because the constructor casts it to
-        // SubrackMoImplInterface.
-        return new  AppUnitMoImpl(coordinator, userId, localDistinguishedName, froProxy, attrs, indHandler);   
+        // The source argument is never used here. The parent must be a subrack, because the
+        // constructor casts it to SubrackMoImplInterface.
+        return new  AppUnitMoImpl(coordinator, parent, identity, froProxy, attrs, indHandler);   
     }   
     
 

@@ -22,9 +22,9 @@ public interface FanMoInternal extends SwAllocationReservable {
     public void actionRemoveDisabledPrograms(Coordinator coordinator) 
             throws MoAccessException;
     /**
-     * The trouble value is passed in by the caller; this interface does not define its range.
+     * The restartCause value is passed in by the caller; this interface does not define its range.
      */
-    public void actionRestartFan(int trouble, Coordinator coordinator)
+    public void actionRestartFan(int restartCause, Coordinator coordinator)
             throws MoAccessException;
 
     public void startAutoConfiguration();

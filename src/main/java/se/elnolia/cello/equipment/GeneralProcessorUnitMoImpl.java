@@ -620,13 +620,13 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
     }
 
     // used by the class .class construct
-    static /* synthetic */ Class classForName(String x0) {
+    static /* synthetic */ Class classForName(String className) {
         try {
-            return Class.forName(x0);
-        } catch (ClassNotFoundException x1) {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
             // A missing interface class is rethrown as an Error with the original exception as its
             // cause, so callers do not need to handle a checked exception.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 

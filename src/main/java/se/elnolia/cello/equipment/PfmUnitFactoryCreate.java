@@ -11,10 +11,10 @@ public interface PfmUnitFactoryCreate
 {	
 	/**
 	 * Creates PfmUnit instances
-	 * @param pfmUMo 
-	 * @param slotPosition
+	 * @param parent 
+	 * @param subrackNumber
 	 * @throws MoAccessException if unable to create
 	 */
-	void createPfmUnits(ManagedObject pfmUMo,int slotPosition,Coordinator coord) 
+	void createPfmUnits(ManagedObject parent,int subrackNumber,Coordinator coord) 
 			throws MoAccessException;
 }

@@ -41,15 +41,15 @@ public class ProcessorType {
   public static ProcessorType getProcessorType(int value) {
     // Only SP (0), BP (1) and MP (2) are matched; any other value, including 3 and 4, returns
     // null.
-    ProcessorType fhType = null;
+    ProcessorType processorType = null;
     if (value == ProcessorType.SP.getValue()) {
-      fhType = ProcessorType.SP;
+      processorType = ProcessorType.SP;
     } else if (value == ProcessorType.BP.getValue()) {
-      fhType = ProcessorType.BP;
+      processorType = ProcessorType.BP;
     } else if (value == ProcessorType.MP.getValue()) {
-      fhType = ProcessorType.MP;
+      processorType = ProcessorType.MP;
     }
-    return fhType;
+    return processorType;
   }
 
   /**

@@ -24,10 +24,10 @@ public class ShelfMoFactory implements MoFactory {
   }
 
   public ManagedObject createMo(ManagedObject parent, AttrList initAttributes,
-      String distinguishedName, ManagedObject newMo, Coordinator coordinator)
+      String name, ManagedObject newMo, Coordinator coordinator)
       throws MoAccessException {
     // parent is passed in the position of newMo, and the newMo argument is never used.
-    return ShelfMoImpl.create(parent, initAttributes, distinguishedName, parent, coordinator);
+    return ShelfMoImpl.create(parent, initAttributes, name, parent, coordinator);
   }
 
   public ManagedObject recoverMo(MoData moData) throws MoNameAlreadyTakenException {

@@ -123,7 +123,7 @@ public class SubrackProdTypeMoFactory implements MoFactory, SubrackProdTypeMoFac
      * @param 	parent          	        Reference to parent. May be null
      * @param 	attributes      	        Initial attribute values
      * @param 	identity       		        Distinguishing identity or null
-     * @param 	startState      	        Source MO or null
+     * @param 	source          	        Source MO or null
      * @param 	coordinator         	    Coordinator if created in a context or
      *                				        null if the operation is to be non-CD and non-transactional.
      * @return 	The newly created managed object
@@ -132,7 +132,7 @@ public class SubrackProdTypeMoFactory implements MoFactory, SubrackProdTypeMoFac
     public ManagedObject createMo( ManagedObject 				parent, 
                                    final AttrList              attributes,
                                    final String      			identity,
-                                   final ManagedObject         startState,
+                                   final ManagedObject         source,
                                    final Coordinator 			coordinator )
         throws MoAccessException {
     	
@@ -142,12 +142,12 @@ public class SubrackProdTypeMoFactory implements MoFactory, SubrackProdTypeMoFac
     			.append( "parent: ").append( parent )
     			.append( "\n\tattributes: ").append( Lib.toString( attributes ) )
     			.append( "\n\tidentity: ").append( identity )
-    			.append( "\n\tsource: ").append( startState )
+    			.append( "\n\tsource: ").append( source )
     			.append( "\n\tcontext: ").append( Lib.toString( coordinator ) ).toString() );
     	
         // A null coordinator makes creation non-transactional, as documented for the coordinator
         // parameter.
-        return SubrackProdTypeMoImpl.create(parent, attributes, identity, startState, coordinator );
+        return SubrackProdTypeMoImpl.create(parent, attributes, identity, source, coordinator );
     }
 
     /**
