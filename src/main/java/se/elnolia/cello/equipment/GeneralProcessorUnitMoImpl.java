@@ -487,7 +487,7 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
 		    // Repository references fill the slots after the IP access hosts, so temp is read from
 		    // index zero while ipacRetVals is written from offset onward. With 2 hosts and 3
 		    // stored references, len is 5 and slots 2 to 4 take temp[0] to temp[2].
-		    ipacRetVals[j] = (ManagedObject)((ReferenceAttribute)temp[j-offset]).getValue(coordinator);
+		    ipacRetVals[j] = ((ReferenceAttribute)temp[j-offset]).getValue(coordinator);
         }
 		return ipacRetVals;
     }
@@ -501,7 +501,6 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
     public ManagedObject[]  getReservingIpacHosts(Coordinator coordinator) throws MoAccessException {
 
     //Get the list of registered HW's
-        ManagedObject[] activeGPUArr = null;
         // The Class object is looked up by name only once and then kept in
         // ipAccessHostGpbBuildIFClass for later calls. Every registered service is then checked
         // against this unit.
@@ -529,8 +528,7 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
           // getReservedBy depend on null to mean that there are no hosts.
           if (registredIpacHosts.size() > 0)
           {
-              activeGPUArr = convertListToMOArr(registredIpacHosts);
-              return(activeGPUArr);
+              return convertListToMOArr(registredIpacHosts);
             }
             else
             {

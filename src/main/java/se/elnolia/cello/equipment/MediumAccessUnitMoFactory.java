@@ -68,10 +68,8 @@ public class MediumAccessUnitMoFactory implements ContextAwareMoFactory {
     }
     static Class ipomEthmauMiClass;
     static Class loadClass(String className) {
-      Class loadedClass;
       try {
-        loadedClass = Class.forName(className);
-        return loadedClass;
+        return Class.forName(className);
       }
       catch (ClassNotFoundException e) {
         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
