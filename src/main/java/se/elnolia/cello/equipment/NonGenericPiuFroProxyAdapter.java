@@ -129,7 +129,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 		checkSignal(confirm);
 
 		// Result code 1 means the request was accepted.
-		if (confirm.getResult() != 1) {
+		if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 			final String resultMessage = proxy.getResultMsg(confirm.getResult());
 			throw new FroRequestFailedException("PlugInUnit", "Osa fro ", "create " + resultMessage,
 					confirm.getResult());
@@ -156,7 +156,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 		// The message is looked up before the result is checked, so it is fetched even on success.
 		final String resultMessage = proxy.getResultMsg(confirm.getResult());
 
-		if (confirm.getResult() != 1) {
+		if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 			throw new FroRequestFailedException("PlugInUnit", "osa FRO", "Delete " + resultMessage, confirm.getResult());
 		}
 
@@ -181,7 +181,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 				froId);
 		checkSignal(confirm);
 
-		if (confirm.getResult() != 1) {
+		if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 			final String resultMessage = proxy.getResultMsg(confirm.getResult());
 			throw new FroRequestFailedException("PlugInUnit", "osa FRO", "getAttributes(Coordinator c, int froId): "
 					+ resultMessage, confirm.getResult());
@@ -293,7 +293,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 
 			checkSignal(confirm);
 
-			if (confirm.getResult() != 1) {
+			if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 				final String resultMessage = proxy.getResultMsg(confirm.getResult());
 				throw new FroRequestFailedInformationException("PlugInUnit", "osa FRO", "setAdministrativeState "
 						+ resultMessage, confirm.getResult());
@@ -324,7 +324,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 
 			checkSignal(confirm);
 
-			if (confirm.getResult() != 1) {
+			if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 				final String resultMessage = proxy.getResultMsg(confirm.getResult());
 				throw new FroRequestFailedException("PlugInUnit", "setAllowedRestarts", resultMessage, confirm
 						.getResult());
@@ -337,7 +337,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 
 				checkSignal(confirm);
 
-				if (confirm.getResult() != 1) {
+				if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 					final String resultMessage = proxy.getResultMsg(confirm.getResult());
 					throw new FroRequestFailedException("PlugInUnit", "PiuFro", "setPiuGroupNumber "
 							+ resultMessage, confirm.getResult());
@@ -350,7 +350,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 
 					checkSignal(confirm);
 
-					if (confirm.getResult() != 1) {
+					if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 						final String resultMessage = proxy.getResultMsg(confirm.getResult());
 						throw new FroRequestFailedException("PlugInUnit", "PiuFro", "setMinimumHdVolumeDFreespace "
 								+ resultMessage, confirm.getResult());
@@ -380,7 +380,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 				"actionWithCfm(Coordinator context, int froId,int actionType, Collection parameters)");
 
 		// Check of the action type
-		if (actionType == 62) {
+		if (actionType == osa_piu_mi.READ_REPAIR_DELIV_NOTE) {
 			// Function OsaReadRepairDelivNoteReq
 			// Prepare the attributes.
 			Map attributes = null;
@@ -389,13 +389,13 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 			checkSignal(confResult);
 
 			// Throws exception if result is not accepted.
-			if (confResult.getResult() == 25) {
+			if (confResult.getResult() == CELLO_PIU_READ_NOTE_NOT_EXISTS) {
 				// 25 means no note is stored and 26 means the hardware log cannot be reached;
 				// every other code except 24 is a generic failure.
 				throw new RepairDeliveryNoteDoesNotExistException("Repair Delivery Note Not Exists");
-			} else if (confResult.getResult() == 26) {
+			} else if (confResult.getResult() == CELLO_PIU_READ_NO_ACCESS) {
 				throw new NoAccessToHwLogException("No Access To HwLog");
-			} else if (confResult.getResult() != 24) {
+			} else if (confResult.getResult() != CELLO_PIU_READ_OK) {
 				throw new FroRequestFailedException("PlugInUnit", "OsaPiu FRO", "ReadRepairDelivNote", confResult
 						.getResult());
 			} else {
@@ -406,7 +406,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 			}
 		}
 
-		else if (actionType == 60) {
+		else if (actionType == osa_piu_mi.MANUAL_RESTART) {
 			// Restart
 			final ArrayList restartParamList = (ArrayList) parameters;
 			Map attributes = null;
@@ -420,9 +420,9 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 
 			// Result 18 is reported separately as a rejected restart, so callers can tell a
 			// refusal apart from other failures.
-			if (confResult.getResult() == 18) {
+			if (confResult.getResult() == CELLO_PIU_RESTART_NOT_ALLOWED) {
 				throw new RestartRejectedException("Restart Not allowed");
-			} else if (confResult.getResult() != 1) {
+			} else if (confResult.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 				throw new FroRequestFailedException("PlugInUnit", "OsaPiu FRO", "Restart", confResult.getResult());
 			}
 
@@ -430,7 +430,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 			return attributes;
 		}
 
-		else if (actionType == 61) {
+		else if (actionType == osa_piu_mi.WRITE_REPAIR_DELIV_NOTE) {
 			// Function OsaWriteRepairDelivNoteReq
 			Map attributes = null;
 			final ArrayList paramList = (ArrayList) parameters;
@@ -440,16 +440,16 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 			checkSignal(confResult);
 
 			// Throws exception if result is not accepted.
-			if (confResult.getResult() == 22) {
+			if (confResult.getResult() == CELLO_PIU_WRITE_NOTE_EXISTS) {
 				// Repair already exists.
 				throw new RepairDeliveryNoteAlreadyExistsException("Repair Delivery Note Already Exists");
-			} else if (confResult.getResult() == 23) {
+			} else if (confResult.getResult() == CELLO_PIU_WRITE_NO_ACCESS) {
 				// Throw exception.
 				throw new NoAccessToHwLogException("No Access To HwLog");
-			} else if (confResult.getResult() == 27) {
+			} else if (confResult.getResult() == CELLO_PIU_WRITE_LOG_FULL) {
 				// Throw exception.
 				throw new HwLogFullException(" ");
-			} else if (confResult.getResult() != 21) {
+			} else if (confResult.getResult() != CELLO_PIU_WRITE_OK) {
 				throw new FroRequestFailedException("PlugInUnit", "OsaPiu FRO", "WriteRepairDelivNote", confResult
 						.getResult());
 			}
@@ -509,7 +509,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 				.getTransactionId(c), froInstanceId, administrativeState, productNumber, productRevision, productName,
 				productionDate, serialNumber, piuGroupNumber, allowedSeqRestarts, role);
 		checkSignal(confirm);
-		if (confirm.getResult() != 1) {
+		if (confirm.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 			final String resultMessage = proxy.getResultMsg(confirm.getResult());
 			throw new FroRequestFailedException("PlugInUnit", "PIU Fro", "setPiuAttributes " + resultMessage, confirm
 					.getResult());
@@ -533,7 +533,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 
 		checkSignal(confResult);
 		// Throws exception if result is not accepted.
-		if (confResult.getResult() != 1) {
+		if (confResult.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 			final String resultMessage = proxy.getResultMsg(confResult.getResult());
 			throw new FroRequestFailedException("PlugInUnit", "OsaPiuMgmnt", "GetOsaPiuDiskDataReq" + resultMessage,
 					confResult.getResult());
@@ -570,7 +570,7 @@ public class NonGenericPiuFroProxyAdapter implements PiuFroProxy {
 		final OsaPiuHwTestResultRsp confResult = proxy.sendOsaPiuHwTestResultReq(txId, froInstanceId);
 
 		checkSignal(confResult);
-		if (confResult.getResult() != 1) {
+		if (confResult.getResult() != OsaPiuMgmntProxy.CELLO_PIU_OK) {
 			final String resultMessage = proxy.getResultMsg(confResult.getResult());
 			throw new FroRequestFailedException("PlugInUnit", "get attributes", resultMessage, confResult.getResult());
 		}
