@@ -130,12 +130,12 @@ public class AppUnitMoImpl  extends CelloMao  implements AppUnitMo, HardwareProd
                                                                         attributes, 
                                                                         false, 
                                                                         "", 
-                                                                        "AppUnit", 128, 0);
+                                                                        "AppUnit", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         // administrativeState
         // As of now we only support integer instead of enum
         int administrativeState = 
             MoAttributeValidator.checkAndGetIntegerAttribute("administrativeState", attributes, false,
-                0, 0, 2, "AppUnit");
+                ADMINISTRATIVE_STATE_DEFAULT, 0, 2, "AppUnit");
 
         // connectedToScx
         ManagedObject connectedToScx = validateConnectedToScx(attributes, parent, coordinator);
@@ -700,7 +700,7 @@ public class AppUnitMoImpl  extends CelloMao  implements AppUnitMo, HardwareProd
         if(value instanceof String){
             String valueStr = (String)value;
             MoAttributeValidator.checkStringWithLength(
-            valueStr, "userLabel", "AppUnit", 128, 0);
+            valueStr, "userLabel", "AppUnit", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
             
             return valueStr;
         }else{

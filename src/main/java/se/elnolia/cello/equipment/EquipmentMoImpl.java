@@ -78,7 +78,7 @@ public class EquipmentMoImpl extends CelloMao
      */
     public void setUserLabel(String label, Coordinator coordinator) 
             throws MoAccessException{
-        MoAttributeValidator.checkStringWithLength(label, "userLabel", "Equipment", 128, 0);
+        MoAttributeValidator.checkStringWithLength(label, "userLabel", "Equipment", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
         userLabel.setValue(label);
     }

@@ -98,12 +98,12 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
         // Get the attribute value to be assigned to this Managed Object.
         String userLabelVal = MoAttributeValidator.checkAndGetStringAttributeWithLength(
             "userLabel", attrList, false, "", currentType,
-            128, 0);
+            USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         // The attribute is optional and defaults to 20 when it is absent. The value must lie
         // between 0 and 999.
         int minimumHdVolumeDFreespaceVal = MoAttributeValidator.checkAndGetIntegerAttribute(
-            "minimumHdVolumeDFreespace", attrList, false, 20, 0, 999, currentType);
+            "minimumHdVolumeDFreespace", attrList, false, MINIMUM_HD_VOLUME_DFREESPACE_DEFAULT, MINIMUM_HD_VOLUME_DFREESPACE_MIN, MINIMUM_HD_VOLUME_DFREESPACE_MAX, currentType);
 
         // Any attribute other than the two read above makes creation fail.
         MoAttributeValidator.checkOtherAttributes(attrList, currentType);
@@ -244,8 +244,8 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
         // without joining the transaction.
         MoAttributeValidator.checkStringWithLength(s, "userLabel",
                                                    "GeneralProcessorUnit",
-                                                   128,
-                                                   0);
+                                                   USER_LABEL_MAX_LENGTH,
+                                                   USER_LABEL_MIN_LENGTH);
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
         userLabel.setValue(s);
     }
@@ -346,7 +346,7 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
         MoAccessException {
         // This is the same 0 to 999 range as create enforces. It is checked before the transaction
         // so that out-of-range values fail early.
-        if (minimumHdVolumeDFreespaceValue < 0 || minimumHdVolumeDFreespaceValue > 999) {
+        if (minimumHdVolumeDFreespaceValue < MINIMUM_HD_VOLUME_DFREESPACE_MIN || minimumHdVolumeDFreespaceValue > MINIMUM_HD_VOLUME_DFREESPACE_MAX) {
             throw new ValueOutOfRangeException("minimumHdVolumeDFreespace",
                                                "GeneralProcessorUnit");
         }
@@ -597,7 +597,7 @@ public class GeneralProcessorUnitMoImpl extends ManagedObjectBase implements Gen
         if (piuType != null ) {
             // A GeneralProcessorUnit may only be created on a board whose PiuType role is 1. Any
             // other role is reported as an illegal parent.
-            if (((PiuTypeAccess) piuType).getRole(coordinator) != 1) {
+            if (((PiuTypeAccess) piuType).getRole(coordinator) != PiuTypeRole.MP) {
                 throw new IllegalParentException("GeneralProcessorUnit");
             }
         } else {

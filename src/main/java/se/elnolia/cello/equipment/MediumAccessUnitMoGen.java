@@ -495,7 +495,7 @@ public abstract class MediumAccessUnitMoGen extends CelloMao implements MediumAc
 
 	protected void validateUserLabel(String userLabel, SetRequestContext ctx) throws MoAccessException {
 		// userLabel must be 0 to 128 characters long.
-		MoGenUtil.checkStringWithLength(userLabel, "userLabel", 128, 0, "MediumAccessUnit");
+		MoGenUtil.checkStringWithLength(userLabel, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "MediumAccessUnit");
 	}
 
 	/**
