@@ -128,13 +128,13 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 		
 		// The Integer class object is cached in a static field, so Class.forName runs at most once
 		// per field.
-		Integer inputAttr1 = (Integer) MoGenUtil.checkAndGetAttributeType("administrativeState", requestAttrList, (integerClass != null)? integerClass: (integerClass = fixClass("java.lang.Integer")), "CaxFanUnit");
+		Integer inputAttr1 = (Integer) MoGenUtil.checkAndGetAttributeType("administrativeState", requestAttrList, (integerClass != null)? integerClass: (integerClass = classForName("java.lang.Integer")), "CaxFanUnit");
 		// An absent administrativeState becomes 0 and is then checked like a supplied value.
 		int attributeValue1 = (inputAttr1 != null) ? inputAttr1.intValue() : 0;
 		validateAdministrativeState(attributeValue1,setRequestContext);
 		setRequestContext.addParameter(froProxy, new SignedIntParameter("administrativeState", attributeValue1));
 		
-		String inputAttr2 = (String) MoGenUtil.checkAndGetAttributeType("userLabel", requestAttrList, (stringClass != null)? stringClass: (stringClass = fixClass("java.lang.String")),"CaxFanUnit");
+		String inputAttr2 = (String) MoGenUtil.checkAndGetAttributeType("userLabel", requestAttrList, (stringClass != null)? stringClass: (stringClass = classForName("java.lang.String")),"CaxFanUnit");
 		// An absent userLabel is stored as the empty string, which passes the length check
 		// (0..128).
 		String attributeValue2 = (inputAttr2 != null) ? inputAttr2 : "";
@@ -556,7 +556,7 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 	/**
 	 * Class.forName failures become NoClassDefFoundError, keeping the cause.
 	 */
-	static Class fixClass(String className) {
+	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
 		}

@@ -153,8 +153,8 @@ public class CaxFanUnitMoImpl extends CaxFanUnitMoGen {
 		// The slot is released before the base delete, because the base delete reads froId and
 		// data that it then removes.
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
-		Reservable rbt = (Reservable) getConnectedToBoard(coordinator);
-		rbt.release(this, coordinator);
+		Reservable connectedSlot = (Reservable) getConnectedToBoard(coordinator);
+		connectedSlot.release(this, coordinator);
 		super.delete(coordinator);
 	}
 

@@ -180,13 +180,13 @@ public class EquipMgr implements MoppletExtended
         slotGenericProxy=FroProxyFactoryImpl.getProxy(osaSlotMiClass==null?(osaSlotMiClass=loadClass("se.elnolia.cello.equipment.osa_slot_mi")):osaSlotMiClass , "Slot");
         // The slot factory is kept so the Subrack factory below can be built with it; it must be
         // created first.
-        SlotMoFactory slotMoProxy = new SlotMoFactory(slotGenericProxy);
-        slotMoProxy.registerFactory();
+        SlotMoFactory slotMoFactory = new SlotMoFactory(slotGenericProxy);
+        slotMoFactory.registerFactory();
 
         // Subrack Mos and Proxy
         {
             FroProxy subrackProxy = FroProxyFactoryImpl.getProxy(osaSrMiClass==null?(osaSrMiClass=loadClass("se.elnolia.cello.equipment.osa_srmi")):osaSrMiClass, "Subrack" );
-            new SubrackMoFactory(subrackProxy, slotMoProxy).registerFactory();
+            new SubrackMoFactory(subrackProxy, slotMoFactory).registerFactory();
             proxies.add(subrackProxy);
         }
 
@@ -269,9 +269,9 @@ public class EquipMgr implements MoppletExtended
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			 NoClassDefFoundError _x = new NoClassDefFoundError();
-		        _x.initCause(e);
-		        throw _x;
+			 NoClassDefFoundError error = new NoClassDefFoundError();
+		        error.initCause(e);
+		        throw error;
 		} 
 	}
 }

@@ -288,17 +288,17 @@ public class JvmMoImpl extends ManagedObjectBase implements JvmMo, Runnable, Jvm
 	}
 
 	@Override
-	public void setAdmMain(String aMo, Coordinator c) throws MoAccessException {
-		UpgradeTrace.debug(this.getClass(), 70, "setAdmMain(String aMo, Coordinator c)", "aMo: " + aMo + "\n\tc: "
+	public void setAdmMain(String admMain, Coordinator c) throws MoAccessException {
+		UpgradeTrace.debug(this.getClass(), 70, "setAdmMain(String aMo, Coordinator c)", "aMo: " + admMain + "\n\tc: "
 		                + Lib.toString(c));
-		String amo = aMo;
+		String amo = admMain;
 		MoAttributeValidator.checkTransaction(c);
 		data.handleTransaction(c, MoData.READ_ACCESS);
 		OsaJvmSetMainRsp sig = roProxy.sendOsaJvmSetMainReq(c.getTransactionID(), amo);
 		checkSignal(sig);
 		checkResult(sig.getResult());
 		String[] expectedAttr = new String[] { "admMain" };
-		Object[] expectedValue = new Object[] { aMo };
+		Object[] expectedValue = new Object[] { admMain };
 		// Sends an attribute value change notification for admMain, but only after the proxy has
 		// accepted the new value.
 		NotificationSender.instance().pushAVC(this, expectedAttr, expectedValue, c);

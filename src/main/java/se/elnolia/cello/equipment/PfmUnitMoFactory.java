@@ -35,16 +35,16 @@ public class PfmUnitMoFactory implements MoFactory {
 		throw new MoCanNotBeCreatedException( "PfmUnit" );
 	}
 
-	public void createPfmUnits(ManagedObject pfmUMo, int physicalLocation, Coordinator coordinator)
+	public void createPfmUnits(ManagedObject parentSubrack, int subrackNumber, Coordinator coordinator)
 			throws MoAccessException {
 
 		/* Create 2 PfmUnit MO */
-		PfmUnitMoImpl.create(pfmUMo, physicalLocation, 0, 
+		PfmUnitMoImpl.create(parentSubrack, subrackNumber, 0, 
 				1, 
 				0, "1", coordinator, proxy, indicationHandler); 
 		// Second unit, id "2"; the values 1 and 27 differ from the first unit's 0 and 1, and the
 		// meaning of these arguments is defined in PfmUnitMoImpl.create.
-		PfmUnitMoImpl.create(pfmUMo, physicalLocation, 1, 
+		PfmUnitMoImpl.create(parentSubrack, subrackNumber, 1, 
 				27, 
 				0, "2", coordinator, proxy, indicationHandler); 
 	}

@@ -100,12 +100,12 @@ public class PiuDeviceMoImpl extends CelloMao implements PiuDeviceMo,
 
 	}
 
-	private PiuDeviceMoImpl(ManagedObject parent, String pdManageElementId,
+	private PiuDeviceMoImpl(ManagedObject parent, String moId,
 			ArrayList fropxyAttributes, String userLabel,
-			FroProxy twPiuProxy, MaoFroIndicationHandler indicationHandler,
+			FroProxy piuDeviceProxy, MaoFroIndicationHandler indicationHandler,
 			Coordinator coordinator) throws MoAccessException {
-		super(parent, "PiuDevice", pdManageElementId, coordinator);
-		this.piuDeviceProxy = twPiuProxy;
+		super(parent, "PiuDevice", moId, coordinator);
+		this.piuDeviceProxy = piuDeviceProxy;
 		this.indicationHandler = indicationHandler;
 		// A new persistent MoData is built for this object. Attributes are registered first, and
 		// the revision is stamped at the end.
@@ -129,24 +129,24 @@ public class PiuDeviceMoImpl extends CelloMao implements PiuDeviceMo,
         this.data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 	}
 
-	public static synchronized PiuDeviceMoImpl create(ManagedObject plugInunitFdn,
-			AttrList attrList, String twPiuMEId, ManagedObject cppBoard,
-			FroProxy twPiuProxy, MaoFroIndicationHandler indicationHandler,
+	public static synchronized PiuDeviceMoImpl create(ManagedObject parent,
+			AttrList attrList, String moId, ManagedObject cppBoard,
+			FroProxy piuDeviceProxy, MaoFroIndicationHandler indicationHandler,
 			Coordinator coordinator) throws MoAccessException {
 		// Check Transaction present or not
 		MoAttributeValidator.checkTransaction(coordinator);
 
-		// Check the MEId is distinguished or not
-		MoAttributeValidator.checkIdentity("PiuDevice", twPiuMEId);
+		// Check the moId is distinguished or not
+		MoAttributeValidator.checkIdentity("PiuDevice", moId);
 
 		// Check validate the parent when creating the MO
-		MoAttributeValidator.checkParent(plugInunitFdn, "PlugInUnit");
+		MoAttributeValidator.checkParent(parent, "PlugInUnit");
 
 		// These parameters are sent to the proxy on creation. PIU_ID carries the parent
 		// PlugInUnit's resource id, not this object's id.
 		ArrayList fropxyAttr = new ArrayList();
 		// check administrative state: default 1, allowed range 0..2
-		int ad = MoAttributeValidator.checkAndGetIntegerAttribute(
+		int administrativeState = MoAttributeValidator.checkAndGetIntegerAttribute(
 				"administrativeState", attrList, false,
 				1,
 				0,
@@ -159,21 +159,21 @@ public class PiuDeviceMoImpl extends CelloMao implements PiuDeviceMo,
 						false, "", "PiuDevice", 128, 0);
 
 		// get the parent MO froId for piudeviceProxy
-		int froId = ((PlugInUnitMo) plugInunitFdn)
+		int froId = ((PlugInUnitMo) parent)
 				.getResourceId(coordinator);
 
 		// administrativeState defaults to 1 and must lie in 0..2. It is passed to create unmapped,
 		// unlike in setAttributes, where 2 becomes 0.
 		fropxyAttr.add(new SignedIntParameter(PIU_ID, froId));
-		fropxyAttr.add(new SignedIntParameter("administrativeState", ad));
+		fropxyAttr.add(new SignedIntParameter("administrativeState", administrativeState));
 
 		// Check the attribute list
 		MoAttributeValidator.checkOtherAttributes(attrList, "PiuDevice");
 
 		// Unknown attributes are rejected before the constructor runs, so nothing is created in
 		// the resource on bad input.
-		return new PiuDeviceMoImpl(plugInunitFdn, twPiuMEId, fropxyAttr,
-				userLabel, twPiuProxy, indicationHandler, coordinator);
+		return new PiuDeviceMoImpl(parent, moId, fropxyAttr,
+				userLabel, piuDeviceProxy, indicationHandler, coordinator);
 	}	
 	
 	/* ***************************************************************************************

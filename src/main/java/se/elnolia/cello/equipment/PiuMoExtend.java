@@ -43,24 +43,24 @@ public interface PiuMoExtend
      * Update MO configuration
      * 
      * @param context
-     * @param objType
+     * @param piuType
      * @param thisPiu
      * @throws MoAccessException
      *             for system interface errors.
      */
-    public void updateMoConfiguration(Coordinator context, ManagedObject objType,
+    public void updateMoConfiguration(Coordinator context, ManagedObject piuType,
             GenericUpgradeablePlugInUnit thisPiu) throws MoAccessException;
 
     /**
      * Update MO which have a configuration depending on the actual PIU type.
      * 
      * @param context
-     * @param objType
-     * @param objType2
+     * @param newPiuType
+     * @param oldPiuType
      * @param thisPiu
      * @throws MoAccessException
      *             for system interface errors.
      */
-    public void updatePiuType(Coordinator context, ManagedObject objType, ManagedObject objType2,
+    public void updatePiuType(Coordinator context, ManagedObject newPiuType, ManagedObject oldPiuType,
             GenericUpgradeablePlugInUnit thisPiu) throws MoAccessException;
 }

@@ -37,16 +37,16 @@ public class ProgramMoFactory implements MoFactory, ProgramMoFactoryBase,
   }
 
   public ManagedObject createMo(ManagedObject parent, AttrList initAttributes,
-      String distinguishedName, ManagedObject loadModuleMo, Coordinator coordinator)
+      String identity, ManagedObject loadModuleMo, Coordinator coordinator)
       throws MoAccessException {
     // Chosen by the parent type, so registering a factory changes how Programs are created under
     // that parent.
     MoFactory factory = (MoFactory) programFactories.get(parent.getType());
     if (factory == null) {
-      return (ManagedObject) ProgramMoImpl.create(parent, initAttributes, distinguishedName,
+      return (ManagedObject) ProgramMoImpl.create(parent, initAttributes, identity,
           loadModuleMo, coordinator);
     } else {
-      return factory.createMo(parent, initAttributes, distinguishedName, loadModuleMo, coordinator);
+      return factory.createMo(parent, initAttributes, identity, loadModuleMo, coordinator);
     }
   }
 
