@@ -342,7 +342,7 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 			if (attributesParameter[i].equalsIgnoreCase("administrativeState")) {
 				SignedIntParameter froPar = (SignedIntParameter) getRequestContext.getParameter("administrativeState");
 				if (froPar == null) throw new FroRequestFailedException("CaxFanUnit", "Missing parameter from FRO: administrativeState", "getAttributes", -1);
-				results[i] = Integer.valueOf((int) froPar.getValue());
+				results[i] = Integer.valueOf(froPar.getValue());
 			} else
 			//localCase: "connectedToBoard"
 			if (attributesParameter[i].equalsIgnoreCase("connectedToBoard")) {
@@ -356,7 +356,7 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 			if (attributesParameter[i].equalsIgnoreCase("maintenanceIndicator")) {
 				SignedIntParameter froPar = (SignedIntParameter) getRequestContext.getParameter("maintenanceIndicator");
 				if (froPar == null) throw new FroRequestFailedException("CaxFanUnit", "Missing parameter from FRO: maintenanceIndicator", "getAttributes", -1);
-				results[i] = Integer.valueOf((int) froPar.getValue());
+				results[i] = Integer.valueOf(froPar.getValue());
 			} else
 			//localCase: "operationalProductData"
 			if (attributesParameter[i].equalsIgnoreCase("operationalProductData")) {
@@ -368,7 +368,7 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 			if (attributesParameter[i].equalsIgnoreCase("operationalState")) {
 				SignedIntParameter froPar = (SignedIntParameter) getRequestContext.getParameter("operationalState");
 				if (froPar == null) throw new FroRequestFailedException("CaxFanUnit", "Missing parameter from FRO: operationalState", "getAttributes", -1);
-				results[i] = Integer.valueOf((int) froPar.getValue());
+				results[i] = Integer.valueOf(froPar.getValue());
 			} else
 			//localCase: CaxFanUnitId
 			if (attributesParameter[i].equalsIgnoreCase(getType() + "Id")) {
@@ -510,7 +510,7 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 				//remoteCase: "administrativeState"
 				if(name.equals("administrativeState")) {
 					SignedIntParameter parameter = (SignedIntParameter) parameters.get("administrativeState"); 
-					setRequestContext.addAvcNotification("administrativeState", Integer.valueOf((int)parameter.getValue()));
+					setRequestContext.addAvcNotification("administrativeState", Integer.valueOf(parameter.getValue()));
 				}
 				else {
 					MessageLog.traceError(getClass(), "Unknown attribute in parameterChanged()");

@@ -67,7 +67,7 @@ public class CaxFanUnitMoImpl extends CaxFanUnitMoGen {
 				
 				// The parent must be a SubrackMoImpl, or this cast fails and creation aborts.
 				SubrackMoImpl subrackMoImpl = (SubrackMoImpl) getParent();
-				subrackNr = (int) subrackMoImpl.getSubrackNumber(setRequestContext.getCoordinator());
+				subrackNr = subrackMoImpl.getSubrackNumber(setRequestContext.getCoordinator());
 				setRequestContext.addParameter(froProxy, new SignedIntParameter("subrackNumber", subrackNr));
 				setRequestContext.addParameter(froProxy, new StringParameter("position",position));
 				setRequestContext.addParameter(froProxy, new SignedIntParameter("connectedToBoard",this.connectedToBoard));

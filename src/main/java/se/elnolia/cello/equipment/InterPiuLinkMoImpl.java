@@ -376,10 +376,8 @@ public class InterPiuLinkMoImpl extends CelloMao implements InterPiuLinkMo {
    * with the original as its cause.
    */
   static Class loadClass(String className) {
-    Class loadedClass;
     try {
-      loadedClass = Class.forName(className);
-      return loadedClass;
+      return Class.forName(className);
     }
     catch (ClassNotFoundException e) {
       throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);

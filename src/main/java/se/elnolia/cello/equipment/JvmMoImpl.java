@@ -291,10 +291,9 @@ public class JvmMoImpl extends ManagedObjectBase implements JvmMo, Runnable, Jvm
 	public void setAdmMain(String admMain, Coordinator c) throws MoAccessException {
 		UpgradeTrace.debug(this.getClass(), 70, "setAdmMain(String aMo, Coordinator c)", "aMo: " + admMain + "\n\tc: "
 		                + Lib.toString(c));
-		String amo = admMain;
 		MoAttributeValidator.checkTransaction(c);
 		data.handleTransaction(c, MoData.READ_ACCESS);
-		OsaJvmSetMainRsp sig = roProxy.sendOsaJvmSetMainReq(c.getTransactionID(), amo);
+		OsaJvmSetMainRsp sig = roProxy.sendOsaJvmSetMainReq(c.getTransactionID(), admMain);
 		checkSignal(sig);
 		checkResult(sig.getResult());
 		String[] expectedAttr = new String[] { "admMain" };

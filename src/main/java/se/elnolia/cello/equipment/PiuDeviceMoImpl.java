@@ -1,7 +1,6 @@
 package se.elnolia.cello.equipment;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
@@ -456,8 +455,7 @@ public class PiuDeviceMoImpl extends CelloMao implements PiuDeviceMo,
 		// in the MoData and never sent to the proxy.
 		if (cache.size() != 0) {
 			ArrayList updatedArray = new ArrayList();
-			Collection paramVals = cache.values();
-			updatedArray.addAll(paramVals);
+			updatedArray.addAll(cache.values());
 
 			piuDeviceProxy.setAttributes(coordinator, getFroId(coordinator),
 					updatedArray);

@@ -55,13 +55,11 @@ public class ProgramInstance {
 
     Object[] field = new Object[] {new Integer((int) instanceId), new Integer((int) heapSize),
         new Integer((int) poolSize)};
-    Struct instance = ProgramInstance.createStruct(field);
-    return instance;
+    return ProgramInstance.createStruct(field);
   }
 
   public static Struct createStruct(Object[] field) {
-    Struct instanceStruct = new StructImpl(ProgramMoProgramInstanceInterface.allFields, field);
-    return instanceStruct;
+    return new StructImpl(ProgramMoProgramInstanceInterface.allFields, field);
   }
 
   private void checkAndCollectStructMember(Struct structFromMao)

@@ -43,7 +43,7 @@ public class ProgramMoFactory implements MoFactory, ProgramMoFactoryBase,
     // that parent.
     MoFactory factory = (MoFactory) programFactories.get(parent.getType());
     if (factory == null) {
-      return (ManagedObject) ProgramMoImpl.create(parent, initAttributes, identity,
+      return ProgramMoImpl.create(parent, initAttributes, identity,
           loadModuleMo, coordinator);
     } else {
       return factory.createMo(parent, initAttributes, identity, loadModuleMo, coordinator);
