@@ -39,8 +39,8 @@ public class InterPiuLinkMoImpl extends CelloMao implements InterPiuLinkMo {
 	public static final String SECONDARY_SLOT_FRO_ID = "secondarySlotFroId";
 
 	/**
-	 * The create path passes the literal 1 to checkNoOfSiblings instead of this constant, so
-	 * changing it here has no effect there.
+	 * The create path passes this constant to checkNoOfSiblings, so changing it here changes the
+	 * limit there.
 	 */
 	public static final int MAX_NO_OF_SIBLINGS = 1;
 	
@@ -77,12 +77,12 @@ public class InterPiuLinkMoImpl extends CelloMao implements InterPiuLinkMo {
 		// Check parent type and cardinality
 		MoAttributeValidator.checkParent( parent, "Equipment" );
 		// At most one InterPiuLink may exist under the parent Equipment.
-		MoAttributeValidator.checkNoOfSiblings( parent, "InterPiuLink", 1 );
+		MoAttributeValidator.checkNoOfSiblings( parent, "InterPiuLink", MAX_NO_OF_SIBLINGS );
 	
 		//Check attributes
-		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength( "userLabel", admOpers, false, "", "InterPiuLink", 128, 0);
+		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength( "userLabel", admOpers, false, "", "InterPiuLink", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		// administrativeState is optional, defaults to 0 and must be in 0..2.
-		int administrativeState = MoAttributeValidator.checkAndGetIntegerAttribute( "administrativeState", admOpers, false, 0, 0, 2, "InterPiuLink" );
+		int administrativeState = MoAttributeValidator.checkAndGetIntegerAttribute( "administrativeState", admOpers, false, ADMINISTRATIVE_STATE_DEFAULT, 0, 2, "InterPiuLink" );
 		// Both slot references are mandatory and must be Slot objects; the Class is loaded on
 		// first use and cached in slotMoClass.
 		ManagedObject primaryPiuSlot = MoAttributeValidator.checkAndGetReferenceAttribute( "primaryPiuSlot", admOpers, true, slotMoClass==null?(slotMoClass=loadClass("se.elnolia.cello.equipment.SlotMo")):slotMoClass, "InterPiuLink" );
@@ -170,7 +170,7 @@ public class InterPiuLinkMoImpl extends CelloMao implements InterPiuLinkMo {
 				// (null throws NullPointerException here).
 				if ( !values[i].getClass().equals( stringClass==null?(stringClass=loadClass("java.lang.String")):stringClass ) ) throw new WrongAttributeTypeException( "userLabel", "InterPiuLink" );
 				String userLabel = (String) values[i];
-				MoAttributeValidator.checkStringWithLength( userLabel, "userLabel", "InterPiuLink", 128, 0);
+				MoAttributeValidator.checkStringWithLength( userLabel, "userLabel", "InterPiuLink", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 				((StringAttribute)data.getAttribute("userLabel")).setValue( userLabel );
 				
 			// administrativeState
@@ -347,8 +347,8 @@ public class InterPiuLinkMoImpl extends CelloMao implements InterPiuLinkMo {
 			throw new OperationNotAllowedException( "PrimaryPiuSlot and SecondaryPiuSlot can not refer to the same Slot, " + primaryPiuSlot, "InterPiuLink" );
 		}
       // Transmission type 3 is ETHERNET_CABLE
-      if (((SubrackProdTypeBuildIF)((SubrackMo)primaryPiuSlot.getParent()).getSubrackProdTypeRef(transaction)).getTransmissionType(transaction) == 3
-          && ((SubrackProdTypeBuildIF)((SubrackMo)secondaryPiuSlot.getParent()).getSubrackProdTypeRef(transaction)).getTransmissionType(transaction) == 3) {
+      if (((SubrackProdTypeBuildIF)((SubrackMo)primaryPiuSlot.getParent()).getSubrackProdTypeRef(transaction)).getTransmissionType(transaction) == TransmissionType.ETHERNET_CABLE
+          && ((SubrackProdTypeBuildIF)((SubrackMo)secondaryPiuSlot.getParent()).getSubrackProdTypeRef(transaction)).getTransmissionType(transaction) == TransmissionType.ETHERNET_CABLE) {
       } else {
         throw new OperationNotAllowedException("TransmissionType for the subracks of primaryPiuSlot and secondarySlot has to be ETHERNET_CABLE.",
             "InterPiuLink");
