@@ -74,11 +74,11 @@ public class ShelfMoImpl extends ManagedObjectBase implements ShelfMo {
 
 		// userLabel
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, 
-				false, "", "Shelf", 128, 0);
+				false, "", "Shelf", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		// NUMBER OF POSTIONS
 		int noOfPositions  = MoAttributeValidator.checkAndGetIntegerAttribute("noOfPositions",
-				attrList, false, 0, 0, 20, "Shelf");
+				attrList, false, NO_OF_POSITIONS_DEFAULT, NO_OF_POSITIONS_MIN, NO_OF_POSITIONS_MAX, "Shelf");
 
 		// CONTENT
 		String content = MoAttributeValidator.checkAndGetStringAttributeWithLength("content", attrList, 
@@ -94,7 +94,7 @@ public class ShelfMoImpl extends ManagedObjectBase implements ShelfMo {
 
 		// BOARD ORIENTATION
 		int boardOrientation  = MoAttributeValidator.checkAndGetIntegerAttribute("boardOrientation",
-				attrList, false, 0, VERTICAL, HORIZONTAL, "Shelf");
+				attrList, false, BOARD_ORIENTATION_DEFAULT, VERTICAL, HORIZONTAL, "Shelf");
 
 		// Must run after all known attributes are read; it rejects anything left in attrList that
 		// Shelf does not define.
@@ -373,7 +373,7 @@ public class ShelfMoImpl extends ManagedObjectBase implements ShelfMo {
 				// positionRef.
 				if (value[i].getClass().equals(stringClass!=null ? stringClass : (stringClass=classForName("java.lang.String")))) {
 					// Same 128/0 length limits that create() applies to userLabel.
-					MoAttributeValidator.checkStringWithLength((String)value[i], "userLabel", "Shelf", 128, 0);
+					MoAttributeValidator.checkStringWithLength((String)value[i], "userLabel", "Shelf", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 					StringAttribute userLabel =
 						(StringAttribute)data.getAttribute("userLabel");
 					userLabel.setValue((String)value[i]);
@@ -393,7 +393,7 @@ public class ShelfMoImpl extends ManagedObjectBase implements ShelfMo {
 						if (value[i].getClass().equals(integerClass!=null ? integerClass : (integerClass=classForName("java.lang.Integer")))) {
 							int noOfPositions = ((Integer) value[i]).intValue();
 							// Same 0..20 range that create() allows.
-							MoAttributeValidator.checkIntegerAttribute("noOfPositions", noOfPositions, 0, 20, "Shelf");
+							MoAttributeValidator.checkIntegerAttribute("noOfPositions", noOfPositions, NO_OF_POSITIONS_MIN, NO_OF_POSITIONS_MAX, "Shelf");
 							IntegerAttribute noOfPositionsAttr =
 								(IntegerAttribute)data.getAttribute("noOfPositions");
 							noOfPositionsAttr.setValue(noOfPositions);
@@ -403,7 +403,7 @@ public class ShelfMoImpl extends ManagedObjectBase implements ShelfMo {
 							if (value[i].getClass().equals(integerClass!=null ? integerClass : (integerClass=classForName("java.lang.Integer")))) {
 								int boardOrientation = ((Integer) value[i]).intValue();
 								// 0..1 matches VERTICAL..HORIZONTAL.
-								MoAttributeValidator.checkIntegerAttribute("boardOrientation", boardOrientation, 0, 1, "Shelf");
+								MoAttributeValidator.checkIntegerAttribute("boardOrientation", boardOrientation, VERTICAL, HORIZONTAL, "Shelf");
 								IntegerAttribute boardOrientationAttr =
 									(IntegerAttribute)data.getAttribute("boardOrientation");
 								boardOrientationAttr.setValue(boardOrientation);
