@@ -196,12 +196,12 @@ public class StructOperProductDataImpl extends StructOperProductData
                 // An empty or null value skips the length check, so "" is accepted even though the
                 // minimum length is 1.
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productName", moName, 12, 1);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productName", moName, PRODUCT_NAME_MAX_LENGTH, PRODUCT_NAME_MIN_LENGTH);
                 // The element name is the attribute plus "_" plus the field name. This prefix is
                 // what toStruct strips off again.
                 structPar.add(new StringParameter(
                         new StringBuffer().append(attribute).append("_").append("productName").toString(),
-                        stringValue, 12));
+                        stringValue, PRODUCT_NAME_MAX_LENGTH));
             }
 
             else if (attName.equals("productNumber"))
@@ -221,10 +221,10 @@ public class StructOperProductDataImpl extends StructOperProductData
                 }
 
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productNumber", moName, 24, 1);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productNumber", moName, PRODUCT_NUMBER_MAX_LENGTH, PRODUCT_NUMBER_MIN_LENGTH);
                 structPar.add(new StringParameter(
                         new StringBuffer().append(attribute).append("_").append("productNumber").toString(),
-                        stringValue, 24));
+                        stringValue, PRODUCT_NUMBER_MAX_LENGTH));
             }
 
             else if (attName.equals("productRevision"))
@@ -244,10 +244,10 @@ public class StructOperProductDataImpl extends StructOperProductData
                 }
 
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productRevision", moName, 7, 1);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productRevision", moName, PRODUCT_REVISION_MAX_LENGTH, PRODUCT_REVISION_MIN_LENGTH);
                 structPar.add(new StringParameter(
                         new StringBuffer().append(attribute).append("_").append("productRevision").toString(),
-                        stringValue, 7));
+                        stringValue, PRODUCT_REVISION_MAX_LENGTH));
             }
 
             else if (attName.equals("serialNumber"))
@@ -291,10 +291,10 @@ public class StructOperProductDataImpl extends StructOperProductData
 
                 // productionDate must be between 5 and 8 characters long unless it is empty.
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productionDate", moName, 8, 5);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productionDate", moName, PRODUCTION_DATE_MAX_LENGTH, PRODUCTION_DATE_MIN_LENGTH);
                 structPar.add(new StringParameter(
                         new StringBuffer().append(attribute).append("_").append("productionDate").toString(),
-                        stringValue, 8));
+                        stringValue, PRODUCTION_DATE_MAX_LENGTH));
             }
 
             else
@@ -388,7 +388,7 @@ public class StructOperProductDataImpl extends StructOperProductData
                 // Length limits match toStructParameter: name 1 to 12, number 1 to 24, revision 1
                 // to 7, date 5 to 8. Empty values skip the check.
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productName", moName, 12, 1);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productName", moName, PRODUCT_NAME_MAX_LENGTH, PRODUCT_NAME_MIN_LENGTH);
                 stringAtt = new StringAttribute("productName", readOnly, stringValue);
 
                 visibilityBasedAttribute.addElement(stringAtt);
@@ -411,7 +411,7 @@ public class StructOperProductDataImpl extends StructOperProductData
                 }
 
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productNumber", moName, 24, 1);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productNumber", moName, PRODUCT_NUMBER_MAX_LENGTH, PRODUCT_NUMBER_MIN_LENGTH);
                 stringAtt = new StringAttribute("productNumber", readOnly, stringValue);
 
                 visibilityBasedAttribute.addElement(stringAtt);
@@ -434,7 +434,7 @@ public class StructOperProductDataImpl extends StructOperProductData
                 }
 
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productRevision", moName, 7, 1);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productRevision", moName, PRODUCT_REVISION_MAX_LENGTH, PRODUCT_REVISION_MIN_LENGTH);
                 stringAtt = new StringAttribute("productRevision", readOnly, stringValue);
 
                 visibilityBasedAttribute.addElement(stringAtt);
@@ -478,7 +478,7 @@ public class StructOperProductDataImpl extends StructOperProductData
                 }
 
                 if (!stringValue.equals(""))
-                    MoAttributeValidator.checkStringWithLength(stringValue, "productionDate", moName, 8, 5);
+                    MoAttributeValidator.checkStringWithLength(stringValue, "productionDate", moName, PRODUCTION_DATE_MAX_LENGTH, PRODUCTION_DATE_MIN_LENGTH);
                 stringAtt = new StringAttribute("productionDate", readOnly, stringValue);
 
                 visibilityBasedAttribute.addElement(stringAtt);
