@@ -130,7 +130,7 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 		// per field.
 		Integer inputAttr1 = (Integer) MoGenUtil.checkAndGetAttributeType("administrativeState", requestAttrList, (integerClass != null)? integerClass: (integerClass = classForName("java.lang.Integer")), "CaxFanUnit");
 		// An absent administrativeState becomes 0 and is then checked like a supplied value.
-		int attributeValue1 = (inputAttr1 != null) ? inputAttr1.intValue() : 0;
+		int attributeValue1 = (inputAttr1 != null) ? inputAttr1.intValue() : ADMINISTRATIVE_STATE_DEFAULT;
 		validateAdministrativeState(attributeValue1,setRequestContext);
 		setRequestContext.addParameter(froProxy, new SignedIntParameter("administrativeState", attributeValue1));
 		
@@ -542,7 +542,7 @@ public abstract class CaxFanUnitMoGen extends CelloMao implements CaxFanUnitMo, 
 	 */	
 	protected void validateUserLabel(String newValue,SetRequestContext setRequestContext) throws MoAccessException {
 		// Length must be between 0 and 128.
-		MoGenUtil.checkStringWithLength(newValue,  "userLabel", 128, 0, "CaxFanUnit");
+		MoGenUtil.checkStringWithLength(newValue,  "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "CaxFanUnit");
 		
 		
 	}

@@ -58,11 +58,11 @@ public class CaxFanUnitMoImpl extends CaxFanUnitMoGen {
 				// Right and connects to slot 4.
 				if (isLeftCax()) {
 					position = "Left";
-					this.connectedToBoard = 1;
+					this.connectedToBoard = POSITION_LEFT;
 					
 				} else {
 					position = "Right";
-					this.connectedToBoard = 4;
+					this.connectedToBoard = POSITION_RIGHT;
 				}
 				
 				// The parent must be a SubrackMoImpl, or this cast fails and creation aborts.
@@ -108,9 +108,9 @@ public class CaxFanUnitMoImpl extends CaxFanUnitMoGen {
 		int ctb = 0;
 		
 		if (position.equalsIgnoreCase("Right"))
-			ctb = 4;
+			ctb = POSITION_RIGHT;
 		else if (position.equalsIgnoreCase("Left"))
-			ctb = 1;
+			ctb = POSITION_LEFT;
 		else
 			throw new IllegalAttributeValueException("position is neither 'Left' nor 'Right'.", "CaxFanUnit");
 	
