@@ -54,8 +54,8 @@ public class CbuMoImpl extends ManagedObjectBase implements CbuMo, CppBoardMarke
                         false,
                         "",
                         "Cbu",
-                        128,
-                        0);
+                        USER_LABEL_MAX_LENGTH,
+                        USER_LABEL_MIN_LENGTH);
 
         // Rejects any attribute besides userLabel, so it must run after userLabel has been read.
         MoAttributeValidator.checkOtherAttributes(attributes,
@@ -145,8 +145,8 @@ public class CbuMoImpl extends ManagedObjectBase implements CbuMo, CppBoardMarke
         MoAttributeValidator.checkStringWithLength(value,
                 "userLabel",
                 "Cbu",
-                128,
-                0);
+                USER_LABEL_MAX_LENGTH,
+                USER_LABEL_MIN_LENGTH);
 
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
         ((StringAttribute) data.getAttribute("userLabel")).setValue(value);

@@ -184,7 +184,7 @@ public class JvmMoImpl extends ManagedObjectBase implements JvmMo, Runnable, Jvm
 		UpgradeTrace.debug(this.getClass(), 70, "setUserLabel(String value, Coordinator c)", "value: " + value);
 		// Validates the label against a maximum length of 128 and a minimum of 0 before any write
 		// access is taken.
-		MoAttributeValidator.checkStringWithLength(value, "userLabel", "Jvm", 128, 0);
+		MoAttributeValidator.checkStringWithLength(value, "userLabel", "Jvm", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		data.handleTransaction(c, MoData.WRITE_ACCESS);
 		userLabel.setValue(value);
 	}

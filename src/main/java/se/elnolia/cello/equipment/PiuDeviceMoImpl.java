@@ -147,7 +147,7 @@ public class PiuDeviceMoImpl extends CelloMao implements PiuDeviceMo,
 		// check administrative state: default 1, allowed range 0..2
 		int administrativeState = MoAttributeValidator.checkAndGetIntegerAttribute(
 				"administrativeState", attrList, false,
-				1,
+				ADMINISTRATIVE_STATE_DEFAULT,
 				0,
 				2, "PiuDevice");
 
@@ -155,7 +155,7 @@ public class PiuDeviceMoImpl extends CelloMao implements PiuDeviceMo,
 		// default while creating
 		String userLabel = MoAttributeValidator
 				.checkAndGetStringAttributeWithLength("userLabel", attrList,
-						false, "", "PiuDevice", 128, 0);
+						false, "", "PiuDevice", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		// get the parent MO froId for piudeviceProxy
 		int froId = ((PlugInUnitMo) parent)
@@ -414,7 +414,7 @@ public class PiuDeviceMoImpl extends CelloMao implements PiuDeviceMo,
 				// userLabel may be 0 to 128 characters, the same limit used at creation.
 				MoAttributeValidator.checkStringWithLength(
 						(String) values[i], "userLabel", "PiuDevice",
-						128,0);
+						USER_LABEL_MAX_LENGTH,USER_LABEL_MIN_LENGTH);
 				((StringAttribute) data.getAttribute("userLabel"))
 						.setValue((String) values[i]);
 
