@@ -33,27 +33,27 @@ extends FroProxy {
     public static final String CELLO_PGM_CLASS_NAME = "CelloPgmResource";
     private PVSession session = null;
     /**
-     * Class objects are filled in on first use through class$ and then reused. They are read and
+     * Class objects are filled in on first use through loadClass and then reused. They are read and
      * written without locking outside getPgmProxy.
      */
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmMgmntProxy;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmCreateCfm;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgm3GetAttributeRsp;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmDeleteCfm;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmSetHeapSizeCfm;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmSetPoolSizeCfm;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmSetStartStateCfm;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartTimerCfm;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartCounterLimitCfm;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmRestartRsp;
-    static Class class$se$ericsson$cello$equipment$fropxy$OsaPgmUpgradeRsp;
+    static Class osaPgmMgmntProxyClass;
+    static Class osaPgmCreateCfmClass;
+    static Class osaPgm3GetAttributeRspClass;
+    static Class osaPgmDeleteCfmClass;
+    static Class osaPgmSetHeapSizeCfmClass;
+    static Class osaPgmSetPoolSizeCfmClass;
+    static Class osaPgmSetStartStateCfmClass;
+    static Class osaPgmSetRestartTimerCfmClass;
+    static Class osaPgmSetRestartCounterLimitCfmClass;
+    static Class osaPgmRestartRspClass;
+    static Class osaPgmUpgradeRspClass;
 
     /**
      * Creates the single proxy on first call and subscribes it before returning. Being
      * synchronized keeps two threads from each creating and subscribing their own instance.
      */
     public static synchronized OsaPgmMgmntProxy getPgmProxy() {
-        UpgradeTrace.debug((class$se$ericsson$cello$equipment$fropxy$OsaPgmMgmntProxy == null ? (OsaPgmMgmntProxy.class$se$ericsson$cello$equipment$fropxy$OsaPgmMgmntProxy = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmMgmntProxy")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmMgmntProxy), 70, "getPgmProxy( )");
+        UpgradeTrace.debug((osaPgmMgmntProxyClass == null ? (OsaPgmMgmntProxy.osaPgmMgmntProxyClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmMgmntProxy")) : osaPgmMgmntProxyClass), 70, "getPgmProxy( )");
         OsaPgmMgmntProxy p = proxies.get("CelloPgmResource");
         if (p == null) {
             p = new OsaPgmMgmntProxy("CelloPgmResource");
@@ -115,11 +115,11 @@ extends FroProxy {
      * Only the create request waits for the service. It polls up to 10 times with a 10-second
      * sleep, so it can block for about 100 seconds before giving up and returning null.
      */
-    public OsaPgmCreateCfm sendOsaPgm3CreateReq(long clientRef, int restartCounterLimit, int restartTimer, int txId, int loadClass, long piuInstanceId, long heapSize, long poolSize, int loadModuleType, String productNumber, String productRevision, String funcId, String loadPath, String deviceLoaderName, String deviceLoaderInformation, ProgramInstances nrOfProgramInstances) throws FroNotAccessibleException {
-        UpgradeTrace.debug(this.getClass(), 70, "sendOsaPgm3CreateReq(long clientRef, int restartCounterLimit, int restartTimer, long txId, int loadClass, int nrOfProgramInstances, long piuInstanceId, long heapSize, long poolSize, int loadModuleType, String productNumber, String productRevision, String funcId, String loadPath, String deviceLoaderName, String deviceLoaderInformation)", new StringBuffer().append("\n\tclientRef: ").append(clientRef).append("\n\trestartCounterLimit: ").append(restartCounterLimit).append("\n\t").append("restartTimer: ").append(restartTimer).append("\n\t").append("txId: ").append(txId).append("\n\t").append("loadClass: ").append(loadClass).append("\n\t").append("piuInstanceId: ").append(piuInstanceId).append("\n\t").append("heapSize: ").append(heapSize).append("\n\t").append("poolSize: ").append(poolSize).append("\n\t").append("loadModuleType: ").append(loadModuleType).append("\n\t").append("productNumber: ").append(productNumber).append("\n\t").append("productRevision: ").append(productRevision).append("\n\t").append("funcId: ").append(funcId).append("\n\t").append("loadPath: ").append(loadPath).append("\n\t").append("deviceLoaderName: ").append(deviceLoaderName).append("\n\t").append("deviceLoaderInformation: ").append(deviceLoaderInformation).append("\n\t").append("programInstances: ").append(nrOfProgramInstances.toString()).toString());
+    public OsaPgmCreateCfm sendOsaPgm3CreateReq(long clientRef, int restartCounterLimit, int restartTimer, int txId, int loadClass, long piuInstanceId, long heapSize, long poolSize, int loadModuleType, String productNumber, String productRevision, String funcId, String loadPath, String deviceLoaderName, String deviceLoaderInformation, ProgramInstances programInstances) throws FroNotAccessibleException {
+        UpgradeTrace.debug(this.getClass(), 70, "sendOsaPgm3CreateReq(long clientRef, int restartCounterLimit, int restartTimer, long txId, int loadClass, int nrOfProgramInstances, long piuInstanceId, long heapSize, long poolSize, int loadModuleType, String productNumber, String productRevision, String funcId, String loadPath, String deviceLoaderName, String deviceLoaderInformation)", new StringBuffer().append("\n\tclientRef: ").append(clientRef).append("\n\trestartCounterLimit: ").append(restartCounterLimit).append("\n\t").append("restartTimer: ").append(restartTimer).append("\n\t").append("txId: ").append(txId).append("\n\t").append("loadClass: ").append(loadClass).append("\n\t").append("piuInstanceId: ").append(piuInstanceId).append("\n\t").append("heapSize: ").append(heapSize).append("\n\t").append("poolSize: ").append(poolSize).append("\n\t").append("loadModuleType: ").append(loadModuleType).append("\n\t").append("productNumber: ").append(productNumber).append("\n\t").append("productRevision: ").append(productRevision).append("\n\t").append("funcId: ").append(funcId).append("\n\t").append("loadPath: ").append(loadPath).append("\n\t").append("deviceLoaderName: ").append(deviceLoaderName).append("\n\t").append("deviceLoaderInformation: ").append(deviceLoaderInformation).append("\n\t").append("programInstances: ").append(programInstances.toString()).toString());
         // The request is built before the wait, so its contents are fixed even if publication
         // takes the full wait.
-        OsaPgm3CreateReq req = new OsaPgm3CreateReq(clientRef, restartCounterLimit, restartTimer, txId, loadClass, piuInstanceId, heapSize, poolSize, loadModuleType, productNumber, productRevision, funcId, loadPath, deviceLoaderName, deviceLoaderInformation, nrOfProgramInstances);
+        OsaPgm3CreateReq req = new OsaPgm3CreateReq(clientRef, restartCounterLimit, restartTimer, txId, loadClass, piuInstanceId, heapSize, poolSize, loadModuleType, productNumber, productRevision, funcId, loadPath, deviceLoaderName, deviceLoaderInformation, programInstances);
         // Wait up to 10 times 10 seconds for the service to be published
         for (int attempt = 0; this.getFroProcess() == null && attempt < 10; attempt++) {
             // An interrupt only cuts the current sleep short. It is swallowed, the loop goes on,
@@ -137,7 +137,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmCreateCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmCreateCfm == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmCreateCfm = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmCreateCfm")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmCreateCfm);
+        return (OsaPgmCreateCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmCreateCfmClass == null ? (osaPgmCreateCfmClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmCreateCfm")) : osaPgmCreateCfmClass);
     }
 
     public OsaPgm3GetAttributeRsp sendOsaPgmGetAttributeReq(long txId, long pgmInstanceId) throws FroNotAccessibleException {
@@ -148,7 +148,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgm3GetAttributeRsp)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgm3GetAttributeRsp == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgm3GetAttributeRsp = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgm3GetAttributeRsp")) : class$se$ericsson$cello$equipment$fropxy$OsaPgm3GetAttributeRsp);
+        return (OsaPgm3GetAttributeRsp)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgm3GetAttributeRspClass == null ? (osaPgm3GetAttributeRspClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgm3GetAttributeRsp")) : osaPgm3GetAttributeRspClass);
     }
 
     /**
@@ -161,7 +161,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmDeleteCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmDeleteCfm == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmDeleteCfm = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmDeleteCfm")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmDeleteCfm);
+        return (OsaPgmDeleteCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmDeleteCfmClass == null ? (osaPgmDeleteCfmClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmDeleteCfm")) : osaPgmDeleteCfmClass);
     }
 
     /**
@@ -174,7 +174,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmSetHeapSizeCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmSetHeapSizeCfm == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmSetHeapSizeCfm = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmSetHeapSizeCfm")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmSetHeapSizeCfm);
+        return (OsaPgmSetHeapSizeCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmSetHeapSizeCfmClass == null ? (osaPgmSetHeapSizeCfmClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmSetHeapSizeCfm")) : osaPgmSetHeapSizeCfmClass);
     }
 
     public OsaPgmSetPoolSizeCfm sendOsaPgmSetPoolSizeReq(long txId, long pgmInstanceId, int poolSize) throws FroNotAccessibleException {
@@ -183,7 +183,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmSetPoolSizeCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmSetPoolSizeCfm == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmSetPoolSizeCfm = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmSetPoolSizeCfm")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmSetPoolSizeCfm);
+        return (OsaPgmSetPoolSizeCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmSetPoolSizeCfmClass == null ? (osaPgmSetPoolSizeCfmClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmSetPoolSizeCfm")) : osaPgmSetPoolSizeCfmClass);
     }
 
     public OsaPgmSetStartStateCfm sendOsaPgmSetStartStateReq(long txId, long pgmInstanceId, int startState) throws FroNotAccessibleException {
@@ -192,7 +192,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmSetStartStateCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmSetStartStateCfm == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmSetStartStateCfm = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmSetStartStateCfm")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmSetStartStateCfm);
+        return (OsaPgmSetStartStateCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmSetStartStateCfmClass == null ? (osaPgmSetStartStateCfmClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmSetStartStateCfm")) : osaPgmSetStartStateCfmClass);
     }
 
     public OsaPgmSetRestartTimerCfm sendOsaPgmSetRestartTimerReq(long txId, long pgmInstanceId, int restartTimer) throws FroNotAccessibleException {
@@ -201,7 +201,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmSetRestartTimerCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartTimerCfm == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartTimerCfm = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmSetRestartTimerCfm")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartTimerCfm);
+        return (OsaPgmSetRestartTimerCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmSetRestartTimerCfmClass == null ? (osaPgmSetRestartTimerCfmClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmSetRestartTimerCfm")) : osaPgmSetRestartTimerCfmClass);
     }
 
     public OsaPgmSetRestartCounterLimitCfm sendOsaPgmSetRestartCounterLimitReq(long txId, long pgmInstanceId, int restartCounterLimit) throws FroNotAccessibleException {
@@ -210,7 +210,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmSetRestartCounterLimitCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartCounterLimitCfm == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartCounterLimitCfm = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmSetRestartCounterLimitCfm")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmSetRestartCounterLimitCfm);
+        return (OsaPgmSetRestartCounterLimitCfm)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmSetRestartCounterLimitCfmClass == null ? (osaPgmSetRestartCounterLimitCfmClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmSetRestartCounterLimitCfm")) : osaPgmSetRestartCounterLimitCfmClass);
     }
 
     /**
@@ -223,7 +223,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmRestartRsp)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmRestartRsp == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmRestartRsp = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmRestartRsp")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmRestartRsp);
+        return (OsaPgmRestartRsp)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmRestartRspClass == null ? (osaPgmRestartRspClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmRestartRsp")) : osaPgmRestartRspClass);
     }
 
     /**
@@ -260,7 +260,7 @@ extends FroProxy {
         if (this.getFroProcess() == null) {
             return null;
         }
-        return (OsaPgmUpgradeRsp)SignalHelper.sendAndReceive(this.getFroProcess(), req, class$se$ericsson$cello$equipment$fropxy$OsaPgmUpgradeRsp == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmUpgradeRsp = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmUpgradeRsp")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmUpgradeRsp);
+        return (OsaPgmUpgradeRsp)SignalHelper.sendAndReceive(this.getFroProcess(), req, osaPgmUpgradeRspClass == null ? (osaPgmUpgradeRspClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmUpgradeRsp")) : osaPgmUpgradeRspClass);
     }
 
     /**
@@ -268,7 +268,7 @@ extends FroProxy {
      * negatives, give "UNKNOWN RESULT CODE <code>".
      */
     public static String getResultMsg(int code) {
-        UpgradeTrace.debug(class$se$ericsson$cello$equipment$fropxy$OsaPgmMgmntProxy == null ? (class$se$ericsson$cello$equipment$fropxy$OsaPgmMgmntProxy = OsaPgmMgmntProxy.class$("se.elnolia.cello.equipment.fropxy.OsaPgmMgmntProxy")) : class$se$ericsson$cello$equipment$fropxy$OsaPgmMgmntProxy, 70, "getResultMsg(int code)", new StringBuffer().append("code: ").append(code).toString());
+        UpgradeTrace.debug(osaPgmMgmntProxyClass == null ? (osaPgmMgmntProxyClass = OsaPgmMgmntProxy.loadClass("se.elnolia.cello.equipment.fropxy.OsaPgmMgmntProxy")) : osaPgmMgmntProxyClass, 70, "getResultMsg(int code)", new StringBuffer().append("code: ").append(code).toString());
         String resultMsg = "";
         switch (code) {
             case 1: {
@@ -346,7 +346,7 @@ extends FroProxy {
      * Loads a class by name for the cached Class fields. A missing class becomes a
      * NoClassDefFoundError that keeps the original exception as its cause.
      */
-    static Class class$(String name) {
+    static Class loadClass(String name) {
         try {
             return Class.forName(name);
         }
