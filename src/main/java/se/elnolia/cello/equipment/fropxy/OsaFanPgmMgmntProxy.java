@@ -58,7 +58,7 @@ public class OsaFanPgmMgmntProxy extends FroProxy {
 
     /* Create the FAN program in Cello */
     public OsaFanPgmCreateCfm sendOsaFanPgmCreateReq(long txId,
-            long xpInstanceId, String productNumber, String attr_4_dunno,
+            long xpInstanceId, String productNumber, String productRevision,
             String loadPath) throws FroNotAccessibleException {
         UpgradeTrace
                 .debug(
@@ -67,11 +67,11 @@ public class OsaFanPgmMgmntProxy extends FroProxy {
                         "sendOsaFanPgmCreateReq()",
                         "txId: " + txId + "\n\txpInstanceId: " + xpInstanceId
                                 + "\n\tproductNumber: " + productNumber
-                                + "\n\tattr4: " + attr_4_dunno + "\n\tloadPath: "
+                                + "\n\tattr4: " + productRevision + "\n\tloadPath: "
                                 + loadPath);
 
         OsaFanPgmCreateReq signal = new OsaFanPgmCreateReq(txId, xpInstanceId,
-                productNumber, attr_4_dunno, loadPath);
+                productNumber, productRevision, loadPath);
 
         // Calls before subscribeService() fail with a NullPointerException, because session is
         // still null.

@@ -77,7 +77,7 @@ public interface OsaPiuMgmntProxyInterface {
     /**
      * ****************** Messages down the stack ****************************
      */
-    public OsaPiuLoadMeasurementRsp osaPiuLoadMeasurementReq(long index) throws FroNotAccessibleException;
+    public OsaPiuLoadMeasurementRsp osaPiuLoadMeasurementReq(long piuInstanceId) throws FroNotAccessibleException;
 
     /*
      * Create request
@@ -166,17 +166,17 @@ public interface OsaPiuMgmntProxyInterface {
     public OsaPiuOperatorReadRsp sendOsaReadRepairDelivNoteReq(long pIuInstanceId) throws FroNotAccessibleException;
 
     /**
-     * Restart request type 3, loadfile
+     * Restart request type 3, restart info
      * 
      */
-    public OsaPiu3RestartRsp sendOsaPiu3RestartReq(long transactionId, int PIUInstanceId, int restartCause,
-            String LoadFile) throws FroNotAccessibleException;
+    public OsaPiu3RestartRsp sendOsaPiu3RestartReq(long piuInstanceId, int restartRank, int restartReason,
+            String restartInfo) throws FroNotAccessibleException;
 
     /**
      * Restart request type 2
      *
      */
-    public OsaPiu3RestartRsp sendOsaPiu2RestartReq(long transactionId, int PIUInstanceId, int restartCause)
+    public OsaPiu3RestartRsp sendOsaPiu2RestartReq(long piuInstanceId, int restartCause, int restartRank)
             throws FroNotAccessibleException;
 
     /**

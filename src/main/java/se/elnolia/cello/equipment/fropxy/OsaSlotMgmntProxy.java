@@ -268,14 +268,14 @@ public class OsaSlotMgmntProxy extends FroProxy {
 		return instance;
 	}
 
-	private OsaSlotMgmntProxy(String serviceName,String pvFirstWanted,String pvSecondWanted,String pvThirdWanted, String pvrxMoType){
+	private OsaSlotMgmntProxy(String serviceName,String pvFirstWanted,String pvSecondWanted,String pvThirdWanted, String moType){
 		UpgradeTrace.debug(getClass(), 70, "OsaSlotMgmntProxy()");
 		
 	    this.serviceName = serviceName;
 	    this.pvFirstWanted = pvFirstWanted;
 	    this.pvSecondWanted = pvSecondWanted;
 	    this.pvThirdWanted = pvThirdWanted;
-	    this.moType = pvrxMoType;
+	    this.moType = moType;
 		
 		// Registration happens once in the private constructor, so each notify class is observed
 		// exactly once through the singleton.
@@ -302,17 +302,17 @@ public class OsaSlotMgmntProxy extends FroProxy {
 	 * This method adds a CmaSlotNotifyInd signal to the signal queue.
 	 * 
 	 * @param slotInstanceId
-	 * @param prdNumber
-	 * @param prdRevision
-	 * @param prdName
-	 * @param slotNumber
+	 * @param productNumber
+	 * @param productRevision
+	 * @param serialNumber
+	 * @param configAttempt
 	 */
 
-	public synchronized void addSlotNotifyIndToSignalQueue(long slotInstanceId,String prdNumber,
-															String prdRevision,String prdName,int slotNumber) {
+	public synchronized void addSlotNotifyIndToSignalQueue(long slotInstanceId,String productNumber,
+															String productRevision,String serialNumber,int configAttempt) {
 		// The queued signal is delivered back through the port, and signalReceived then routes it
 		// the same way as an FRO notification.
-		pnpSignalPort.addSignalToQueue(new CmaSlotNotifyInd(slotInstanceId,prdNumber,prdRevision,prdName,slotNumber));
+		pnpSignalPort.addSignalToQueue(new CmaSlotNotifyInd(slotInstanceId,productNumber,productRevision,serialNumber,configAttempt));
 		return;
 	}
 	

@@ -53,12 +53,12 @@ public class OsaSrMgmntProxy extends FroProxy {
     * session is set only by subscribeService(), so every send before that call throws
     * NullPointerException.
     */
-   public OsaSrCreateCfm sendOsaSr2CreateReq(long srInstanceId, int srSwitchModuleNumber,
+   public OsaSrCreateCfm sendOsaSr2CreateReq(long txId, int srSwitchModuleNumber,
                                              SubrackProdTypeBuildIF prodType,
-                                             int srDescriptor) throws FroNotAccessibleException,
+                                             int nrOfDenibDevices) throws FroNotAccessibleException,
                                                               MoAccessException {
 
-      OsaSr2CreateReq outSignal = new OsaSr2CreateReq(srInstanceId, srSwitchModuleNumber, prodType, srDescriptor);
+      OsaSr2CreateReq outSignal = new OsaSr2CreateReq(txId, srSwitchModuleNumber, prodType, nrOfDenibDevices);
 
       // The reply class is resolved once and cached in a static field. The check is not
       // synchronized, so two first callers may both load it, which gives the same result.
@@ -66,13 +66,13 @@ public class OsaSrMgmntProxy extends FroProxy {
       return osaSrCreateCfm;
    }
 
-   public OsaSrSetAttributesCfm sendOsaSr2SetAttributesReq(long srInstanceId, long srResourceId,
+   public OsaSrSetAttributesCfm sendOsaSr2SetAttributesReq(long txId, long srInstanceId,
                                                            SubrackProdTypeBuildIF prodType,
-                                                           Integer srDescriptor, int activityMode)
+                                                           Integer numberOfSlots, int nrOfDenibDevices)
       throws FroNotAccessibleException, MoAccessException {
 
-      OsaSr2SetAttributesReq outSignal = new OsaSr2SetAttributesReq(srInstanceId, srResourceId, prodType, srDescriptor,
-                                               activityMode);
+      OsaSr2SetAttributesReq outSignal = new OsaSr2SetAttributesReq(txId, srInstanceId, prodType, numberOfSlots,
+                                               nrOfDenibDevices);
 
       OsaSrSetAttributesCfm osaSrSetAttributesCfm = 
         (OsaSrSetAttributesCfm) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), outSignal, osaSrSetAttributesCfmClass == null ? (osaSrSetAttributesCfmClass = loadClass("se.elnolia.cello.equipment.fropxy.OsaSrSetAttributesCfm")) : osaSrSetAttributesCfmClass);

@@ -101,15 +101,15 @@ public interface PiuFroProxy extends FroProxy
      * Sets all plug-in unit attributes inside the given transaction; throws MoAccessException if
      * the FRO cannot be reached.
      */
-    public void setPiuAttributes(Coordinator coordinator, int piuId, int admState,
-            String administrativeProductNumber, String administrativeProductRevision,
-            String administrativeProductName, String administrativeProductType,
-            String administrativeUserLabel, int tempMeasCutoff, int piuRestartStatus,
-            int cigLoaderStatus) throws MoAccessException;
+    public void setPiuAttributes(Coordinator coordinator, int froId, int admState,
+            String productNumber, String productRevision,
+            String productName, String productionDate,
+            String serialNumber, int piuGroupNumber, int allowedSeqRestarts,
+            int role) throws MoAccessException;
     
-    public Map getDiskDataFroAttributes(Coordinator coordinator, int location)
+    public Map getDiskDataFroAttributes(Coordinator coordinator, int froId)
             throws MoAccessException;
     
-    public Map getHwTestResult(int deviceId, Coordinator coordinator, int location)
+    public Map getHwTestResult(int transactionId, Coordinator coordinator, int froId)
             throws MoAccessException;
 }

@@ -25,22 +25,22 @@ public interface SpasSaiMgmntProxyInterface {
 	public void subscribeService();
 	
 	/**
-	 * Asks for a new fro in the given pool and queue and returns the response object; check its
-	 * result against the SPAS_RESULT constants.
+	 * Asks for a new fro on the given switch module and port, with the given administrative state,
+	 * and returns the response object; check its result against the SPAS_RESULT constants.
 	 */
-	public SpasSaiFroCreateRsp sendSpasSaiFroCreateReq(long pt, int osaPoolId,
-			int queueId, int bandwidth);
+	public SpasSaiFroCreateRsp sendSpasSaiFroCreateReq(long txId, int smn,
+			int apn, int admStateSai);
 
-	public SpasSaiFroDeleteRsp sendSpasSaiFroDeleteReq(long croId, long froId);
+	public SpasSaiFroDeleteRsp sendSpasSaiFroDeleteReq(long txId, long froId);
 
 	/**
 	 * Declared to throw FroNotAccessibleException, unlike the create and delete requests, so
 	 * callers must handle an unreachable fro here.
 	 */
-	public SpasSaiFroSetAdmStateRsp sendSpasSaiFroSetAdmStateReq(long croId,
+	public SpasSaiFroSetAdmStateRsp sendSpasSaiFroSetAdmStateReq(long txId,
 			long froId, int admState) throws FroNotAccessibleException;
 	
-	public SpasSaiGetAttrRsp spasSaiGetAttrReq(long tagId, long instId);
+	public SpasSaiGetAttrRsp spasSaiGetAttrReq(long txId, long froId);
 	
 	public void sendSpasSaiFroNotifSubscribeReq();
 	
@@ -50,11 +50,11 @@ public interface SpasSaiMgmntProxyInterface {
 	public String getResultMsg(int result);
 	
 	/**
-	 * Each registration takes a poolSaiRef. The same value is expected to be passed back as
-	 * external_ref when deregistering.
+	 * Each registration takes a froId. The same value is expected to be passed back as
+	 * froId when deregistering.
 	 */
-	public void registerForNotifications(Coordinator coordinator, ManagedObject poolMo, int poolSaiRef);
+	public void registerForNotifications(Coordinator coordinator, ManagedObject mo, int froId);
 
-	void deregisterForNotifications(Coordinator coordinator, int external_ref);
+	void deregisterForNotifications(Coordinator coordinator, int froId);
 
 }

@@ -18,8 +18,8 @@ public interface AutoCreateMosAccess {
     /**
      * Declared to throw Exception, so callers must catch broadly.
      */
-    public abstract void create(String piuTypeDn, String productNumber,
-            String productRevision, SlotMoInternal mainSlotAccess) throws Exception;
+    public abstract void create(String productNumber, String productRevision,
+            String serialNumber, SlotMoInternal slot) throws Exception;
 
     /**
      * Picks the entry in aSwAllocations that matches piuType. Read access goes through
