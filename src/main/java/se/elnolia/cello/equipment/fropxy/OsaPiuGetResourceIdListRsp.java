@@ -51,7 +51,7 @@ public class OsaPiuGetResourceIdListRsp extends UnlinkedSignal {
             piuResourceIdList = new long[(int) numberOfResources];
 
             for (int i = 0; i < numberOfResources; i++) {
-                piuResourceIdList[i] = (long) sis.readU32();
+                piuResourceIdList[i] = sis.readU32();
                 // The 8 bytes after each id are not kept but must be consumed to reach the next
                 // entry.
                 checkSkippedBytes(sis.skip(8), 8);

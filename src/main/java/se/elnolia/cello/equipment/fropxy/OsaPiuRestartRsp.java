@@ -43,7 +43,7 @@ public class OsaPiuRestartRsp extends UnlinkedSignal {
             // The U32 is narrowed to int, so ids above Integer.MAX_VALUE come out negative.
             piuInstanceId = (int)sis.readU32();
             // The restart cause is a U16 on the wire even though it is stored as an int.
-            restartCause = (int)sis.readU16();
+            restartCause = sis.readU16();
         }
         catch (IOException e) {
         }

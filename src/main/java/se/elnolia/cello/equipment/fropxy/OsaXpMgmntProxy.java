@@ -378,21 +378,20 @@ public class OsaXpMgmntProxy extends FroProxy {
 
 	private void handleOsaXpNotifyInd(OsaXpNotifyInd sig) {
 		MoEventable moEvent;
-		OsaXpNotifyInd inSignal = (OsaXpNotifyInd) sig;
 		// The subscriptions map is keyed by Integer, so the U32 instance id is narrowed to int to
 		// build the lookup key. It must match how the MO registered itself, or the lookup fails.
-		Integer compare = new Integer((int) ((OsaXpNotifyInd) sig).getXpInstanceId());
+		Integer compare = new Integer((int) sig.getXpInstanceId());
 		// xpInstanceId is OSA XP ID, id of the corresponding MO
 
 		MessageLog.trace(5, this.getClass(), " signalRecieved() " + " xpInstanceId: "
-				+ inSignal.getXpInstanceId() + " productId: " + inSignal.getOpProductNumber() + " revState: "
-				+ inSignal.getOpProductRevision() + " productName: " + inSignal.getOpProductName() + " productType: "
-				+ inSignal.getOpProductType() + " productDate: " + inSignal.getOpProductDate() + " serialNumber: "
-				+ inSignal.getOpSerialNumber());
+				+ sig.getXpInstanceId() + " productId: " + sig.getOpProductNumber() + " revState: "
+				+ sig.getOpProductRevision() + " productName: " + sig.getOpProductName() + " productType: "
+				+ sig.getOpProductType() + " productDate: " + sig.getOpProductDate() + " serialNumber: "
+				+ sig.getOpSerialNumber());
 		// A notification for an instance with no subscribed MO is logged and dropped, not queued.
 		moEvent = (MoEventable) subscriptions.get(compare);
 		if (moEvent != null) {
-			moEvent.eventRaised(((OsaXpNotifyInd) sig), "OsaXpMgmntProxy");
+			moEvent.eventRaised(sig, "OsaXpMgmntProxy");
 		} else {// Equivalent to if moEvent == null print error
 			MessageLog.traceError(this.getClass(), " Fan MO == null, can't find xpInstanceId in subscriptions ");
 		}
