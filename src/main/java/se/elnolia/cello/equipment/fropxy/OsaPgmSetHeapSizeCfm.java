@@ -16,11 +16,11 @@ extends UnlinkedSignal {
 
     @Override
     public int getSignalNumber() {
-        return 67359;
+        return SIGNO;
     }
 
     public OsaPgmSetHeapSizeCfm() {
-        super(67359);
+        super(SIGNO);
     }
 
     public int getResult() {

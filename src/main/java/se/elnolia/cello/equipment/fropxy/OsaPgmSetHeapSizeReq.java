@@ -17,11 +17,11 @@ extends UnlinkedSignal {
 
     @Override
     public int getSignalNumber() {
-        return 67358;
+        return SIGNO;
     }
 
     public OsaPgmSetHeapSizeReq(long txId, long pgmInstanceId, int heapSize) {
-        super(67358);
+        super(SIGNO);
         this.txId = txId;
         this.pgmInstanceId = pgmInstanceId;
         this.heapSize = heapSize;

@@ -17,11 +17,11 @@ extends UnlinkedSignal {
 
     @Override
     public int getSignalNumber() {
-        return 67361;
+        return SIGNO;
     }
 
     public OsaPgmSetPoolSizeCfm() {
-        super(67361);
+        super(SIGNO);
     }
 
     public int getResult() {

@@ -479,7 +479,7 @@ public class OsaPiuMgmntProxy implements SignalObserver, OsaPiuMgmntProxyInterfa
 		UpgradeTrace.debug(getClass(), 70, "getNotifyTypeMsg(int code)","code: " + code);
 
 		switch (code) {
-		case 4:
+		case CELLO_PIU_EQUIPMENT_FAULT:
 			msg = "CELLO_PIU_EQUIPMENT_FAULT";
 			break;
 		default :
@@ -500,85 +500,85 @@ public class OsaPiuMgmntProxy implements SignalObserver, OsaPiuMgmntProxyInterfa
 
 		switch (code) {
 
-		case 1:
+		case CELLO_PIU_OK:
 			msg = "CELLO_PIU_OK";
 			break;
-		case 2:
+		case CELLO_PIU_NO_MEMORY:
 			msg = "CELLO_PIU_NO_MEMORY";
 			break;
-		case 3:
+		case CELLO_PIU_DB_ERROR:
 			msg = "CELLO_PIU_DB_ERROR";
 			break;
-		case 4:
+		case CELLO_PIU_ALREADY_EXISTS:
 			msg = "CELLO_PIU_ALREADY_EXISTS";
 			break;
-		case 5:
+		case CELLO_PIU_DOES_NOT_EXIST:
 			msg = "CELLO_PIU_DOES_NOT_EXIST";
 			break;
-		case 6:
+		case CELLO_PIU_CREATE_NOT_ALLOWED:
 			msg = "CELLO_PIU_CREATE_NOT_ALLOWED";
 			break;
-		case 7:
+		case CELLO_PIU_DELETE_NOT_ALLOWED:
 			msg = "CELLO_PIU_DELETE_NOT_ALLOWED";
 			break;
-		case 8:
+		case CELLO_PIU_SET_NOT_ALLOWED:
 			msg = "CELLO_PIU_SET_NOT_ALLOWED";
 			break;
-		case 9:
+		case CELLO_PIU_INVALID_ATTRIBUTE_ID:
 			msg = "CELLO_PIU_INVALID_ATTRIBUTE_ID";
 			break;
-		case 10:
+		case CELLO_PIU_SLOT_OCCUPIED:
 			msg = "CELLO_PIU_SLOT_OCCUPIED";
 			break;
-		case 11:
+		case CELLO_PIU_SLOT_ID_DOES_NOT_EXIST:
 			msg = "CELLO_PIU_SLOT_ID_DOES_NOT_EXIST";
 			break;
-		case 12:
+		case CELLO_PIU_INVALID_ADM_STATE:
 			msg = "CELLO_PIU_INVALID_ADM_STATE";
 			break;
-		case 13:
+		case CELLO_PIU_INVALID_OPER_STATE:
 			msg = "CELLO_PIU_INVALID_OPER_STATE";
 			break;
-		case 14:
+		case CELLO_PIU_INVALID_ROLE_NAME:
 			msg = "CELLO_PIU_INVALID_ROLE_NAME";
 			break;
-		case 15:
+		case CELLO_PIU_INVALID_PID:
 			msg = "CELLO_PIU_INVALID_PID";
 			break;
-		case 16:
+		case CELLO_PIU_CAPI_FAIL:
 			msg = "CELLO_PIU_CAPI_FAIL";
 			break;
-		case 17:
+		case CELLO_PIU_NO_DISK:
 			msg = "CELLO_PIU_NO_DISK";
 			break;
-		case 18:
+		case CELLO_PIU_RESTART_NOT_ALLOWED:
 			msg = "CELLO_PIU_RESTART_NOT_ALLOWED";
 			break;
-		case 19:
+		case CELLO_PIU_SWITCH_TIMEOUT:
 			msg = "CELLO_PIU_SWITCH_TIMEOUT";
 			break;
-		case 20:
+		case CELLO_PIU_GET_NOT_ALLOWED:
 			msg = "CELLO_PIU_GET_NOT_ALLOWED";
 			break;
-		case 21:
+		case CELLO_PIU_WRITE_OK:
 			msg = "CELLO_PIU_WRITE_OK";
 			break;
-		case 22:
+		case CELLO_PIU_WRITE_NOTE_EXISTS:
 			msg = "CELLO_PIU_WRITE_NOTE_EXISTS";
 			break;
-		case 23:
+		case CELLO_PIU_WRITE_NO_ACCESS:
 			msg = "CELLO_PIU_WRITE_NO_ACCESS";
 			break;
-		case 24:
+		case CELLO_PIU_READ_OK:
 			msg = "CELLO_PIU_READ_OK";
 			break;
-		case 25:
+		case CELLO_PIU_READ_NOTE_NOT_EXISTS:
 			msg = "CELLO_PIU_READ_NOTE_NOT_EXISTS";
 			break;
-		case 26:
+		case CELLO_PIU_READ_NO_ACCESS:
 			msg = "CELLO_PIU_READ_NO_ACCESS";
 			break;
-		case 27:
+		case CELLO_PIU_WRITE_LOG_FULL:
 			msg = "CELLO_PIU_WRITE_LOG_FULL";
 			break;
 			

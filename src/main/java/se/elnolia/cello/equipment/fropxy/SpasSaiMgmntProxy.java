@@ -308,10 +308,10 @@ public class SpasSaiMgmntProxy extends FroProxy implements SpasSaiMgmntProxyInte
         
         switch (resultCode)
         {
-            case 1:
+            case SPAS_RESULT_OK:
                 resultStr = "SPAS_RESULT_OK";
                 break;
-            case 2:
+            case SPAS_RESULT_NOT_OK:
                 resultStr = "SPAS_RESULT_NOT_OK";
                 break;
             default:
