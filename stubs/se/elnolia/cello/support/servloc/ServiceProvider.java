@@ -11,7 +11,7 @@ public interface ServiceProvider {
 
     Iterator getServices(Class c);
 
-    void addService(Object service, Class c, Coordinator c2);
+    void addService(Object service, Class serviceClass, Coordinator c);
 
-    void removeService(Object service, Class c, Coordinator c2);
+    void removeService(Object service, Class serviceClass, Coordinator c);
 }

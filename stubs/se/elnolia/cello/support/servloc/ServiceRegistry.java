@@ -26,40 +26,40 @@ class ServiceRegistry implements ServiceProvider {
         return list == null ? new ArrayList<Object>().iterator() : new ArrayList<Object>(list).iterator();
     }
 
-    public void addService(final Object service, final Class c, Coordinator c2) {
-        if (service == null || c == null) {
+    public void addService(final Object service, final Class serviceClass, Coordinator c) {
+        if (service == null || serviceClass == null) {
             throw new IllegalArgumentException("a service needs an object and a class");
         }
         synchronized (this) {
-            List<Object> list = services.get(c);
+            List<Object> list = services.get(serviceClass);
             if (list == null) {
                 list = new ArrayList<Object>();
-                services.put(c, list);
+                services.put(serviceClass, list);
             }
             if (indexOf(list, service) >= 0) {
                 return;
             }
             list.add(service);
         }
-        CoordinatorImpl.onRollback(c2, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
-                remove(service, c);
+                remove(service, serviceClass);
             }
         });
     }
 
-    public void removeService(final Object service, final Class c, Coordinator c2) {
-        final int index = remove(service, c);
+    public void removeService(final Object service, final Class serviceClass, Coordinator c) {
+        final int index = remove(service, serviceClass);
         if (index < 0) {
             return;
         }
-        CoordinatorImpl.onRollback(c2, new Runnable() {
+        CoordinatorImpl.onRollback(c, new Runnable() {
             public void run() {
                 synchronized (ServiceRegistry.this) {
-                    List<Object> list = services.get(c);
+                    List<Object> list = services.get(serviceClass);
                     if (list == null) {
                         list = new ArrayList<Object>();
-                        services.put(c, list);
+                        services.put(serviceClass, list);
                     }
                     if (indexOf(list, service) < 0) {
                         list.add(Math.min(index, list.size()), service);
