@@ -8,14 +8,13 @@ import se.elnolia.cello.equipment.GenericUpgradeablePlugInUnit;
 import se.elnolia.cello.equipment.eqaccess.PIU_AdmStateListenerAcessInterface;
 import se.elnolia.cello.equipment.eqaccess.PIU_OperStateListenerAccessInterface;
 import se.elnolia.cello.equipment.suaccess.PlugInUnitMoSU_Access;
-import se.elnolia.cello.moframework.ManagedObject;
 
 public class UpgradeListener implements PIU_AdmStateListenerAcessInterface, PIU_OperStateListenerAccessInterface {
 
     static final UpgradeListener INSTANCE = new UpgradeListener();
 
     public void admStateHasBeenSet(GenericUpgradeablePlugInUnit plugInUnit) {
-        System.out.println("upgrade: admStateHasBeenSet " + ((ManagedObject) plugInUnit).getLocalDistinguishedName());
+        System.out.println("upgrade: admStateHasBeenSet " + plugInUnit.getLocalDistinguishedName());
     }
 
     public void operStateHasBeenSet(PlugInUnitMoSU_Access instance, int state) {

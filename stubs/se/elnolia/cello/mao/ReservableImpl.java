@@ -90,7 +90,7 @@ public class ReservableImpl {
         if (user == null || !sameMo(reservedBy.getValue(c), user)) {
             throw notReserved(user, data);
         }
-        reservedBy.setValue((ManagedObject) null);
+        reservedBy.setValue(null);
         return reservedBy;
     }
 

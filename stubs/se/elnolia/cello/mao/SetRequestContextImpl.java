@@ -35,7 +35,7 @@ public class SetRequestContextImpl extends FroData implements SetRequestContext 
 
     /** A context without request attributes, for notifications only. */
     public SetRequestContextImpl() {
-        this((String[]) null, null, null);
+        this(null, null, null);
     }
 
     public SetRequestContextImpl(AttrList attrs, Coordinator c) {

@@ -29,8 +29,7 @@ public class PmAppPortalImpl implements PmAppPortal {
         for (int i = 0; interfaces != null && i < interfaces.length; i++) {
             ResourceBundle b;
             try {
-                Object o = Class.forName(interfaces[i]).getDeclaredConstructor().newInstance();
-                b = (ResourceBundle) o;
+                b = (ResourceBundle) Class.forName(interfaces[i]).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException | ClassCastException e) {
                 throw new IllegalArgumentException("no PM bundle " + interfaces[i] + " for " + moType, e);
             }
