@@ -234,13 +234,11 @@ public class OsaSr3GetAttributesRsp extends UnlinkedSignal {
          // its value would be read as the next tag.
          for (int i = 0; i < noOfPositions; ++i) {
             switch ((int) sis.readU32()) {
-            // The TUB tags store into the Cmxb fields and the CMXB tags store into the Tu fields.
-            // Callers rely on the getters as they are mapped here.
             case CELLO_SR_TUB_POSITION_A:
-               myCmxbPositionA = (int) sis.readU32();
+               myTuPositionA = (int) sis.readU32();
                break;
             case CELLO_SR_TUB_POSITION_B:
-               myCmxbPositionB = (int) sis.readU32();
+               myTuPositionB = (int) sis.readU32();
                break;
             case CELLO_SR_SCU_POSITION_A:
                myScuPositionA = (int) sis.readU32();
@@ -249,10 +247,10 @@ public class OsaSr3GetAttributesRsp extends UnlinkedSignal {
                myScuPositionB = (int) sis.readU32();
                break;
             case CELLO_SR_CMXB_POSITION_A:
-               myTuPositionA = (int) sis.readU32();
+               myCmxbPositionA = (int) sis.readU32();
                break;
             case CELLO_SR_CMXB_POSITION_B:
-               myTuPositionB = (int) sis.readU32();
+               myCmxbPositionB = (int) sis.readU32();
                break;
             default:
                break;
