@@ -640,7 +640,7 @@ public class Device {
             f = fro(SAI, u32(in));
             put(f, "admState", in.readU16());
             return new Reply(231173).u16(f != null ? OK : SAI_UNKNOWN).signal();
-        case 231175: // get attributes (txId, saiId); the reply has the same number
+        case 231174: // get attributes (txId, saiId)
             in.readU32();
             f = fro(SAI, u32(in));
             return new Reply(231175).u16(f != null ? OK : SAI_UNKNOWN).u16(i(f, "smn")).u16(i(f, "apn"))

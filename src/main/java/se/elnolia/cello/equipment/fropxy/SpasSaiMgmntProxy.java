@@ -196,7 +196,7 @@ public class SpasSaiMgmntProxy extends FroProxy implements SpasSaiMgmntProxyInte
      */
     public SpasSaiGetAttrRsp spasSaiGetAttrReq(long txId, long froId)
     {
-        FroReqU32U32 attrReq = new FroReqU32U32(231175, (int) txId,
+        FroReqU32U32 attrReq = new FroReqU32U32(231174, (int) txId,
                 (int) froId);
         
         if ((op == null) && (!init()))
